@@ -1,0 +1,23 @@
+package ads;
+
+import adbase.RedrawClickListener;
+
+import adbase.ResponseInfo;
+
+import androidx.annotation.Nullable;
+
+public abstract class NativeAd {
+
+    public abstract String getBody();
+
+    public abstract String getHeadline();
+
+    public abstract ResponseInfo getResponseInfo();
+
+    /**
+     * Accepts null, as the annotation allows.
+     */
+    public abstract void setOnPaidEventListener(@Nullable RedrawClickListener redrawClickListener);
+
+    public abstract Object zza();
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Marker subtype with no members of its own.
+ */
+public abstract class AdCallback extends core.AdLoadCallback {
+}

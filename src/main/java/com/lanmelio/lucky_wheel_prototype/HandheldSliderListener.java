@@ -1,0 +1,12 @@
+package com.lanmelio.lucky_wheel_prototype;
+
+/**
+ * Holds the activity for slider callbacks; no methods are declared here.
+ */
+public final class HandheldSliderListener implements com.google.android.material.slider.a_2 {
+    public final HandheldDanmakuActivity activity;
+
+    public HandheldSliderListener(HandheldDanmakuActivity handheldDanmakuActivity) {
+        this.activity = handheldDanmakuActivity;
+    }
+}

@@ -1,0 +1,12 @@
+package transcode;
+
+import codec.Options;
+
+import resource.CardClickListener;
+
+/**
+ * Turns one resource into another resource, given decode options.
+ */
+public interface ResourceTranscoder {
+    CardClickListener transcode(CardClickListener toTranscode, Options options);
+}
