@@ -598,7 +598,7 @@ class ItemsFragment : Fragment() {
             }
 
             // 5. 真心话 - 加载10条初始数据
-            val truthOptions = GameDataManager
+            val truthOptions = GameDataManager.INSTANCE
                 .getAllTruthQuestions().take(10)
             val project5 = Project(5, "真心话").apply {
                 options.addAll(truthOptions.mapIndexed { index, content ->
@@ -609,7 +609,7 @@ class ItemsFragment : Fragment() {
             }
 
             // 6. 大冒险 - 加载10条初始数据
-            val dareOptions = GameDataManager
+            val dareOptions = GameDataManager.INSTANCE
                 .getAllDareActions().take(10)
             val project6 = Project(6, "大冒险").apply {
                 options.addAll(dareOptions.mapIndexed { index, content ->

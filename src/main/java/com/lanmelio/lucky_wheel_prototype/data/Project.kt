@@ -5,7 +5,7 @@ data class Project(
     var name: String,
     var lastUsed: Long?=null,
     var color: Int = 0xFF9C27B0.toInt(),
-    var options: List<Option> = mutableListOf(),
+    var options: MutableList<Option> = mutableListOf(),
     var isDefault: Boolean = false,
     var position: Int = 0
 ) {

@@ -175,7 +175,7 @@ class PrivacyManager private constructor(context: Context) {
             // The class is looked up by name at run time, so a missing class only raises
             // ClassNotFoundException, which the catch below swallows; nothing opens and the caller
             // is not told.
-            val intent = Intent(context, Class.forName("com.example.lucky_wheel_prototype.PrivacyPolicyActivity"))
+            val intent = Intent(context, Class.forName("com.lanmelio.lucky_wheel_prototype.PrivacyPolicyActivity"))
             context.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -223,7 +223,7 @@ class PrivacyManager private constructor(context: Context) {
      */
     fun hasBirthInfo(): Boolean {
         val birthInfo = getBirthInfo()
-        return birthInfo.isValid()
+        return birthInfo.isValid
     }
     
     /**
