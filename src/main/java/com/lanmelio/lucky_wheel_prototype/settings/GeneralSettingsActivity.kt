@@ -1,5 +1,6 @@
 package com.lanmelio.lucky_wheel_prototype.settings
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -59,6 +60,12 @@ class GeneralSettingsActivity : BaseActivity() {
         const val KEY_VIBRATION = "vibration"
         const val KEY_AUTO_ROTATE = "auto_rotate"
         const val KEY_FONT_SIZE = "font_size"
+
+        @JvmStatic
+        fun onClearCacheConfirmed(activity: GeneralSettingsActivity, dialog: DialogInterface, which: Int) = activity.clearCache()
+
+        @JvmStatic
+        fun onRestartConfirmed(activity: GeneralSettingsActivity, dialog: DialogInterface, which: Int) = activity.restartApp()
     }
     
     override fun initializeActivity() {
@@ -73,7 +80,7 @@ class GeneralSettingsActivity : BaseActivity() {
             soundManager = SoundManager(this)
             
             // 设置ActionBar
-            val toolbar = findViewById<Toolbar>(R.id.toolbar)
+            val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
             setSupportActionBar(toolbar)
             supportActionBar?.apply {
                 setDisplayHomeAsUpEnabled(true)
@@ -92,38 +99,38 @@ class GeneralSettingsActivity : BaseActivity() {
             calculateCacheSize()
             
             // 添加语言调试
-            LanguageTestHelper.testCurrentLanguage(this)
+            LanguageTestHelper.INSTANCE.testCurrentLanguage(this)
         } catch (e: Exception) {
             handleError("操作失败", e)
         }
     }
     
     private fun initViews() {
-        textFontSize = findViewById(R.id.text_font_size_value)
-        seekBarFontSize = findViewById(R.id.seekbar_font_size)
+        textFontSize = findViewById(R.id.text_font_size_value)!!
+        seekBarFontSize = findViewById(R.id.seekbar_font_size)!!
         
         // 初始化Switch控件
-        nightModeSwitch = findViewById(R.id.switch_night_mode)
-        soundEffectsSwitch = findViewById(R.id.switch_sound_effects)
-        vibrationSwitch = findViewById(R.id.switch_vibration)
-        autoRotateSwitch = findViewById(R.id.switch_auto_rotate)
-        textCacheSize = findViewById(R.id.text_cache_size)
+        nightModeSwitch = findViewById(R.id.switch_night_mode)!!
+        soundEffectsSwitch = findViewById(R.id.switch_sound_effects)!!
+        vibrationSwitch = findViewById(R.id.switch_vibration)!!
+        autoRotateSwitch = findViewById(R.id.switch_auto_rotate)!!
+        textCacheSize = findViewById(R.id.text_cache_size)!!
         
         // 初始化语言选择控件
-        layoutLanguageSelection = findViewById(R.id.layout_language_selection)
-        textCurrentLanguage = findViewById(R.id.text_current_language)
+        layoutLanguageSelection = findViewById(R.id.layout_language_selection)!!
+        textCurrentLanguage = findViewById(R.id.text_current_language)!!
         languageManager = LanguageManager(this)
         
         // 初始化音效选择控件
-        soundTypeRadioGroup = findViewById(R.id.radio_group_sound_selection)
-        defaultSoundRadio = findViewById(R.id.radio_wheel_sound_default)
-        funSoundRadio = findViewById(R.id.radio_wheel_sound_fun)
-        elegantSoundRadio = findViewById(R.id.radio_wheel_sound_elegant)
-        layoutSoundEffects = findViewById(R.id.layout_sound_effects)
+        soundTypeRadioGroup = findViewById(R.id.radio_group_sound_selection)!!
+        defaultSoundRadio = findViewById(R.id.radio_wheel_sound_default)!!
+        funSoundRadio = findViewById(R.id.radio_wheel_sound_fun)!!
+        elegantSoundRadio = findViewById(R.id.radio_wheel_sound_elegant)!!
+        layoutSoundEffects = findViewById(R.id.layout_sound_effects)!!
         // This is the same view id as soundEffectsSwitch, so both fields refer to one Switch and
         // the state set in loadSettings shows here too.
-        switchSoundEffects = findViewById(R.id.switch_sound_effects)
-        layoutSoundSelection = findViewById(R.id.layout_sound_selection)
+        switchSoundEffects = findViewById(R.id.switch_sound_effects)!!
+        layoutSoundSelection = findViewById(R.id.layout_sound_selection)!!
     }
     
     private fun loadSettings() {
@@ -148,7 +155,7 @@ class GeneralSettingsActivity : BaseActivity() {
             2 -> R.id.radio_wheel_sound_elegant
             else -> R.id.radio_wheel_sound_default
         }
-        findViewById<RadioButton>(radioId).isChecked = true
+        findViewById<RadioButton>(radioId)!!.isChecked = true
     }
     
     private fun setupFontSizeSeekBar() {
@@ -198,7 +205,7 @@ class GeneralSettingsActivity : BaseActivity() {
     
     private fun setupClickListeners() {
         // 夜间模式开关
-        findViewById<View>(R.id.layout_night_mode).setOnClickListener {
+        findViewById<View>(R.id.layout_night_mode)!!.setOnClickListener {
             toggleNightMode()
         }
         // A click on the switch arrives after it has toggled itself, so isChecked is already the
@@ -224,10 +231,10 @@ class GeneralSettingsActivity : BaseActivity() {
         
         // 音效选择
         // 初始化音效选择状态
-        val soundTypeRadioGroup = findViewById<RadioGroup>(R.id.radio_group_sound_selection)
-        val defaultSoundRadio = findViewById<RadioButton>(R.id.radio_wheel_sound_default)
-        val funSoundRadio = findViewById<RadioButton>(R.id.radio_wheel_sound_fun)
-        val elegantSoundRadio = findViewById<RadioButton>(R.id.radio_wheel_sound_elegant)
+        val soundTypeRadioGroup = findViewById<RadioGroup>(R.id.radio_group_sound_selection)!!
+        val defaultSoundRadio = findViewById<RadioButton>(R.id.radio_wheel_sound_default)!!
+        val funSoundRadio = findViewById<RadioButton>(R.id.radio_wheel_sound_fun)!!
+        val elegantSoundRadio = findViewById<RadioButton>(R.id.radio_wheel_sound_elegant)!!
         
         val currentSoundType = settingsManager.getSelectedSoundType()
         // There is no else branch, so a value outside 0 to 2 keeps the radio button already
@@ -251,7 +258,7 @@ class GeneralSettingsActivity : BaseActivity() {
         }
         
         // 震动反馈
-        findViewById<View>(R.id.layout_vibration).setOnClickListener {
+        findViewById<View>(R.id.layout_vibration)!!.setOnClickListener {
             // The row has no toggle of its own, so the state is flipped here before saving.
             vibrationSwitch.isChecked = !vibrationSwitch.isChecked
             saveVibrationSetting(vibrationSwitch.isChecked)
@@ -261,7 +268,7 @@ class GeneralSettingsActivity : BaseActivity() {
         }
         
         // 自动旋转开关
-        findViewById<View>(R.id.layout_auto_rotate).setOnClickListener {
+        findViewById<View>(R.id.layout_auto_rotate)!!.setOnClickListener {
             autoRotateSwitch.isChecked = !autoRotateSwitch.isChecked
             saveAutoRotateSetting(autoRotateSwitch.isChecked)
         }
@@ -270,7 +277,7 @@ class GeneralSettingsActivity : BaseActivity() {
         }
         
         // 清除缓存
-        findViewById<View>(R.id.layout_clear_cache).setOnClickListener {
+        findViewById<View>(R.id.layout_clear_cache)!!.setOnClickListener {
             showClearCacheConfirmDialog()
         }
         
@@ -288,19 +295,19 @@ class GeneralSettingsActivity : BaseActivity() {
     
     private fun showLanguageSelectionDialog() {
         val dialogView = layoutInflater.inflate(R.layout.dialog_language_selection, null)
-        val radioGroup = dialogView.findViewById<RadioGroup>(R.id.radio_group_languages)
-        val cancelButton = dialogView.findViewById<Button>(R.id.button_cancel)
-        val confirmButton = dialogView.findViewById<Button>(R.id.button_confirm)
+        val radioGroup = dialogView.findViewById<RadioGroup>(R.id.radio_group_languages)!!
+        val cancelButton = dialogView.findViewById<Button>(R.id.button_cancel)!!
+        val confirmButton = dialogView.findViewById<Button>(R.id.button_confirm)!!
         
         // 设置当前选中的语言
         val currentLanguageCode = languageManager.getCurrentLanguageCode()
         // A code other than these four leaves no radio button checked, and confirming then selects
         // "auto".
         when (currentLanguageCode) {
-            "auto" -> dialogView.findViewById<RadioButton>(R.id.radio_language_auto).isChecked = true
-            "zh-CN" -> dialogView.findViewById<RadioButton>(R.id.radio_language_zh_cn).isChecked = true
-            "zh-TW" -> dialogView.findViewById<RadioButton>(R.id.radio_language_zh_tw).isChecked = true
-            "en" -> dialogView.findViewById<RadioButton>(R.id.radio_language_en).isChecked = true
+            "auto" -> dialogView.findViewById<RadioButton>(R.id.radio_language_auto)!!.isChecked = true
+            "zh-CN" -> dialogView.findViewById<RadioButton>(R.id.radio_language_zh_cn)!!.isChecked = true
+            "zh-TW" -> dialogView.findViewById<RadioButton>(R.id.radio_language_zh_tw)!!.isChecked = true
+            "en" -> dialogView.findViewById<RadioButton>(R.id.radio_language_en)!!.isChecked = true
         }
         
         val dialog = AlertDialog.Builder(this)
@@ -349,10 +356,7 @@ class GeneralSettingsActivity : BaseActivity() {
         AlertDialog.Builder(this)
             .setTitle(getString(R.string.language_changed))
             .setMessage(getString(R.string.language_change_message))
-            .setPositiveButton(getString(R.string.restart_app)) { _, _ ->
-                // 重启应用
-                restartApp()
-            }
+            .setPositiveButton(getString(R.string.restart_app), GeneralSettingsDialogClickListener(this, 1))
             .setNegativeButton(getString(R.string.restart_later), null)
             .show()
     }
@@ -454,9 +458,7 @@ class GeneralSettingsActivity : BaseActivity() {
         AlertDialog.Builder(this)
             .setTitle("清除缓存")
             .setMessage("确定要清除应用缓存吗？")
-            .setPositiveButton("确定") { _, _ ->
-                clearCache()
-            }
+            .setPositiveButton("确定", GeneralSettingsDialogClickListener(this, 0))
             .setNegativeButton("取消", null)
             .show()
     }

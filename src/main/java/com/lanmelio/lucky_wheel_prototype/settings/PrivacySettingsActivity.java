@@ -275,29 +275,21 @@ public final class PrivacySettingsActivity extends BaseActivity {
 
         // 添加清除按钮（如果已有数据）
         if (currentInfo.isValid()) {
-            builder.setNeutralButton("清除", new DialogInterface.OnClickListener() {
-                public final void onClick(DialogInterface dialog, int which) {
-                    // Clearing needs a second confirmation. The first dialog has already closed by
-                    // the time this one opens.
-                    showBirthInfoClearDialog(PrivacySettingsActivity.this, dialog, which);
-                }
-            });
+            // Clearing needs a second confirmation. The first dialog has already closed by the time
+            // this one opens.
+            builder.setNeutralButton("清除", new PrivacySettingsDialogClickListener(this, 1));
         }
 
         builder.show();
     }
-    private static final void showBirthInfoClearDialog(PrivacySettingsActivity activity, DialogInterface dialog, int which) {
-        (new AlertDialog.Builder(activity)).setTitle("清除生辰八字").setMessage("确定要清除生辰八字信息吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
-            public final void onClick(DialogInterface dialog, int which) {
-                clearBirthInfo(activity, dialog, which);
-            }
-        }).setNegativeButton("取消", null).show();
+    static final void onBirthInfoNeutralClick(PrivacySettingsActivity activity, DialogInterface dialog, int which) {
+        (new AlertDialog.Builder(activity)).setTitle("清除生辰八字").setMessage("确定要清除生辰八字信息吗？").setPositiveButton("确定", new PrivacySettingsDialogClickListener(activity, 2)).setNegativeButton("取消", null).show();
     }
     /**
      * The dialog and which arguments are not used. This only clears the stored info through
      * privacyManager, then refreshes the label and gives feedback.
      */
-    private static final void clearBirthInfo(PrivacySettingsActivity activity, DialogInterface dialog, int which) {
+    static final void onBirthInfoClearConfirm(PrivacySettingsActivity activity, DialogInterface dialog, int which) {
         // 清除生辰八字信息
         PrivacyManager privacyManager = activity.privacyManager;
         privacyManager.clearBirthInfo();
@@ -319,13 +311,9 @@ public final class PrivacySettingsActivity extends BaseActivity {
             message = message + "\n\n上次清除时间：" + sdf.format(new Date(lastClearTime));
         }
 
-        (new AlertDialog.Builder(this)).setTitle("清除搜索历史").setMessage(message).setPositiveButton("确定", new DialogInterface.OnClickListener() {
-            public final void onClick(DialogInterface dialog, int which) {
-                PrivacySettingsActivity.clearSearchHistoryFromDialog(PrivacySettingsActivity.this, dialog, which);
-            }
-        }).setNegativeButton("取消", null).show();
+        (new AlertDialog.Builder(this)).setTitle("清除搜索历史").setMessage(message).setPositiveButton("确定", new PrivacySettingsDialogClickListener(this, 0)).setNegativeButton("取消", null).show();
     }
-    private static final void clearSearchHistoryFromDialog(PrivacySettingsActivity activity, DialogInterface dialog, int which) {
+    static final void onSearchHistoryClearConfirm(PrivacySettingsActivity activity, DialogInterface dialog, int which) {
         activity.clearSearchHistory();
     }
 

@@ -7,9 +7,8 @@ import android.content.SharedPreferences
 import android.net.Uri
 import com.lanmelio.lucky_wheel_prototype.R
 import kotlin.random.Random
-import m3.a_2
-import m3.f_2
-import v2.k_2
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManagerFactory
 
 /**
  * Prompt state lives in one private preferences file; once KEY_ALREADY_PROMPTED is true,
@@ -104,13 +103,13 @@ object RateAppManager {
     ) {
         // Counters are updated only when the review request succeeds; a failed request leaves them
         // as they were, so the next call retries.
-        val manager = k_2(f_2(activity.applicationContext ?: activity))
+        val manager = ReviewManagerFactory.create(activity.applicationContext ?: activity)
 
-        val request = manager.P()
+        val request = manager.requestReviewFlow()
         request.addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                val reviewInfo = task.result as a_2
-                manager.D(activity, reviewInfo)
+                val reviewInfo = task.result as ReviewInfo
+                manager.launchReviewFlow(activity, reviewInfo)
 
                 // 记录提示次数
                 val editor = prefs.edit()
@@ -146,22 +145,22 @@ object RateAppManager {
 
         // 获取应用上下文
         val context = activity.applicationContext ?: activity
-        val reviewManager = k_2(f_2(context))
+        val reviewManager = ReviewManagerFactory.create(context)
 
         // 评分请求是否已返回结果
         var requestCompleted = false
 
-        val request = reviewManager.P()
+        val request = reviewManager.requestReviewFlow()
         request.addOnCompleteListener { task ->
             requestCompleted = true
             if (task.isSuccessful) {
                 android.util.Log.d("RateAppManager", "请求评分流程成功")
                 // 成功获取评分信息
-                val reviewInfo = task.result as a_2
+                val reviewInfo = task.result as ReviewInfo
 
                 // 启动评分流程
                 val flow = activity.let { act -> 
-                    reviewManager.D(act, reviewInfo) 
+                    reviewManager.launchReviewFlow(act, reviewInfo) 
                 }
                 
                 // This listener runs whether or not the user actually rated, and marks the app as
