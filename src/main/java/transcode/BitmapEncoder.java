@@ -4,7 +4,7 @@ import filter.ExistenceFilter;
 
 import android.graphics.Bitmap;
 
-import codec.Options;
+import com.bumptech.glide.load.Options;
 
 import resource.CardClickListener;
 

@@ -1,6 +1,6 @@
 package transcode;
 
-import codec.Options;
+import com.bumptech.glide.load.Options;
 
 import resource.CardClickListener;
 

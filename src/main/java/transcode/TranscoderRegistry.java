@@ -1,6 +1,6 @@
 package transcode;
 
-import codec.ResourceEncoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 import java.util.List;

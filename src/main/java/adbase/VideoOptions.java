@@ -1,0 +1,7 @@
+package adbase;
+
+/**
+ * Video settings carried by NativeAdOptions.
+ */
+public class VideoOptions {
+}

@@ -1,0 +1,7 @@
+package com.alibaba.fastjson.parser;
+
+/**
+ * Argument type of the TimerExecutors constructor that keeps its default kind.
+ */
+public class a_2 {
+}

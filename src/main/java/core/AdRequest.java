@@ -1,0 +1,9 @@
+package core;
+
+/**
+ * An ad request, made from its builder.
+ */
+public class AdRequest {
+    protected AdRequest(Object builder) {
+    }
+}

@@ -1,0 +1,8 @@
+package rpc;
+
+/**
+ * One read operation on a ByteSource: length bytes into obj, starting at offset.
+ */
+public interface ButtonClickListener {
+    int read(ByteSource source, int length, Object obj, int offset);
+}

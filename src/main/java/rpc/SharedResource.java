@@ -1,0 +1,14 @@
+package rpc;
+
+import android.content.Context;
+
+import app.transport.VersionResolver;
+
+import selection.ResolveData;
+
+/**
+ * Picks between the versions a VersionResolver knows for a module.
+ */
+public interface SharedResource {
+    ResolveData resolve(Context context, String str, VersionResolver versionResolver);
+}

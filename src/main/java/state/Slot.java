@@ -1,0 +1,7 @@
+package state;
+
+public interface Slot {
+    boolean isSet();
+
+    int getSize();
+}

@@ -1,0 +1,19 @@
+package unit;
+
+import com.bumptech.glide.load.Options;
+
+import resource.CardClickListener;
+
+import transcode.ResourceTranscoder;
+
+/**
+ * Used when the resource already is the wanted type: returns it unchanged.
+ */
+public final class UnitTranscoder implements ResourceTranscoder {
+    public static final UnitTranscoder INSTANCE = new UnitTranscoder();
+
+    @Override
+    public CardClickListener transcode(CardClickListener toTranscode, Options options) {
+        return toTranscode;
+    }
+}
