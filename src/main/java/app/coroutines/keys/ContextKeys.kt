@@ -1,0 +1,7 @@
+package app.coroutines.keys
+
+object ContextKeys {
+    /** The key a continuation interceptor is stored under. */
+    @JvmField
+    val interceptorKey = Any()
+}
