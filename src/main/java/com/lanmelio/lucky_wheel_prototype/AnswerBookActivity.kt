@@ -74,10 +74,10 @@ class AnswerBookActivity : BaseActivity() {
     }
 
     private fun initViews() {
-        questionEditText = findViewById(R.id.questionEditText)
-        askButton = findViewById(R.id.askButton)
-        answerTextView = findViewById(R.id.answerTextView)
-        bookImageView = findViewById(R.id.bookImageView)
+        questionEditText = findViewById(R.id.questionEditText)!!
+        askButton = findViewById(R.id.askButton)!!
+        answerTextView = findViewById(R.id.answerTextView)!!
+        bookImageView = findViewById(R.id.bookImageView)!!
         askButton.setOnClickListener { askQuestion() }
     }
 

@@ -87,21 +87,21 @@ class ConstellationActivity : BaseActivity() {
                 title = "星座运势"
             }
 
-            dateButton = findViewById(R.id.dateButton)
-            constellationNameTextView = findViewById(R.id.constellationNameTextView)
-            constellationImageView = findViewById(R.id.constellationImageView)
-            constellationDateRangeTextView = findViewById(R.id.constellationDateRangeTextView)
-            luckySectionLayout = findViewById(R.id.luckySectionLayout)
+            dateButton = findViewById(R.id.dateButton)!!
+            constellationNameTextView = findViewById(R.id.constellationNameTextView)!!
+            constellationImageView = findViewById(R.id.constellationImageView)!!
+            constellationDateRangeTextView = findViewById(R.id.constellationDateRangeTextView)!!
+            luckySectionLayout = findViewById(R.id.luckySectionLayout)!!
 
-            todayLuckTextView = findViewById(R.id.todayLuckTextView)
-            luckyNumberTextView = findViewById(R.id.luckyNumberTextView)
-            luckyColorTextView = findViewById(R.id.luckyColorTextView)
-            personalityTextView = findViewById(R.id.personalityTextView)
-            detailTextView = findViewById(R.id.detailTextView)
+            todayLuckTextView = findViewById(R.id.todayLuckTextView)!!
+            luckyNumberTextView = findViewById(R.id.luckyNumberTextView)!!
+            luckyColorTextView = findViewById(R.id.luckyColorTextView)!!
+            personalityTextView = findViewById(R.id.personalityTextView)!!
+            detailTextView = findViewById(R.id.detailTextView)!!
 
             dateButton.setOnClickListener { showDatePicker() }
 
-            bannerAdView = findViewById(R.id.banner_ad_view)
+            bannerAdView = findViewById(R.id.banner_ad_view)!!
             loadBannerAd()
 
             val calendar = Calendar.getInstance()

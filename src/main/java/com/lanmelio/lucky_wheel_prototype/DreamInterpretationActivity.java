@@ -68,17 +68,17 @@ public final class DreamInterpretationActivity extends com.lanmelio.lucky_wheel_
         new Pair<>("父母", "父母梦通常与权威、保护和根源相关。可能反映现实关系，或象征你内心的父母形象。与父母的冲突可能表示对自我身份的挣扎；和谐的互动则可能反映内心平和。")
     );
 
-    private static void onAnimalsCategoryClick(DreamInterpretationActivity dreamInterpretationActivity, View view) {
+    static void onAnimalsCategoryClick(DreamInterpretationActivity dreamInterpretationActivity, View view) {
         dreamInterpretationActivity.showCategoryExamples("动物",
                 Arrays.asList("蛇", "狗", "猫", "虫子", "鱼", "鸟"));
     }
 
-    private static void onPeopleCategoryClick(DreamInterpretationActivity dreamInterpretationActivity, View view) {
+    static void onPeopleCategoryClick(DreamInterpretationActivity dreamInterpretationActivity, View view) {
         dreamInterpretationActivity.showCategoryExamples("人物",
                 Arrays.asList("自己", "家人", "陌生人", "朋友", "老师", "父母"));
     }
 
-    private static void onActionsCategoryClick(DreamInterpretationActivity dreamInterpretationActivity, View view) {
+    static void onActionsCategoryClick(DreamInterpretationActivity dreamInterpretationActivity, View view) {
         dreamInterpretationActivity.showCategoryExamples("行为",
                 Arrays.asList("飞", "坠落", "追逐", "迷路", "上学", "考试"));
     }
@@ -110,17 +110,17 @@ public final class DreamInterpretationActivity extends com.lanmelio.lucky_wheel_
         return null;
     }
 
-    private static void onEmotionsCategoryClick(DreamInterpretationActivity dreamInterpretationActivity, View view) {
+    static void onEmotionsCategoryClick(DreamInterpretationActivity dreamInterpretationActivity, View view) {
         dreamInterpretationActivity.showCategoryExamples("情感",
                 Arrays.asList("恐惧", "焦虑", "喜悦", "爱", "失落", "愤怒"));
     }
 
-    private static void onObjectsCategoryClick(DreamInterpretationActivity dreamInterpretationActivity, View view) {
+    static void onObjectsCategoryClick(DreamInterpretationActivity dreamInterpretationActivity, View view) {
         dreamInterpretationActivity.showCategoryExamples("物品",
                 Arrays.asList("房子", "车", "钱", "衣服", "手机", "牙齿"));
     }
 
-    private static void onSearchButtonClick(DreamInterpretationActivity dreamInterpretationActivity, View view) {
+    static void onSearchButtonClick(DreamInterpretationActivity dreamInterpretationActivity, View view) {
         dreamInterpretationActivity.performSearch();
     }
 
@@ -149,7 +149,7 @@ public final class DreamInterpretationActivity extends com.lanmelio.lucky_wheel_
         setupCategoryListeners();
     }
 
-    private static void onNaturalCategoryClick(DreamInterpretationActivity dreamInterpretationActivity, View view) {
+    static void onNaturalCategoryClick(DreamInterpretationActivity dreamInterpretationActivity, View view) {
         dreamInterpretationActivity.showCategoryExamples("自然",
                 Arrays.asList("水", "火", "山", "天空", "雨", "海"));
     }
@@ -199,30 +199,30 @@ public final class DreamInterpretationActivity extends com.lanmelio.lucky_wheel_
         // Each category label passes a fixed list of six example keywords. Only some of them are
         // keys in dreamDatabase. A listed word with no exact or containing key, such as "狗", finds
         // no interpretation when searched.
-        textView.setOnClickListener(view -> onPeopleCategoryClick(this, view));
+        textView.setOnClickListener(new DreamInterpretationClickListener(this, 1));
         TextView textView2 = this.categoryAnimals;
-        textView2.setOnClickListener(view -> onAnimalsCategoryClick(this, view));
+        textView2.setOnClickListener(new DreamInterpretationClickListener(this, 2));
         TextView textView3 = this.categoryObjects;
-        textView3.setOnClickListener(view -> onObjectsCategoryClick(this, view));
+        textView3.setOnClickListener(new DreamInterpretationClickListener(this, 3));
         TextView textView4 = this.categoryActions;
-        textView4.setOnClickListener(view -> onActionsCategoryClick(this, view));
+        textView4.setOnClickListener(new DreamInterpretationClickListener(this, 4));
         TextView textView5 = this.categoryEmotions;
-        textView5.setOnClickListener(view -> onEmotionsCategoryClick(this, view));
+        textView5.setOnClickListener(new DreamInterpretationClickListener(this, 5));
         TextView textView6 = this.categoryNatural;
-        textView6.setOnClickListener(view -> onNaturalCategoryClick(this, view));
+        textView6.setOnClickListener(new DreamInterpretationClickListener(this, 6));
     }
 
     private void setupSearch() {
         Button button = this.searchButton;
         // The button and the keyboard search action both end in performSearch, so empty-input and
         // not-found handling are identical for the two paths.
-        button.setOnClickListener(view -> onSearchButtonClick(this, view));
+        button.setOnClickListener(new DreamInterpretationClickListener(this, 0));
         EditText editText = this.searchEditText;
         editText.setOnEditorActionListener(
                 (textView, actionId, keyEvent) -> onSearchEditorAction(this, textView, actionId, keyEvent));
     }
 
-    private static boolean onSearchEditorAction(DreamInterpretationActivity dreamInterpretationActivity, TextView textView, int i, KeyEvent keyEvent) {
+    static boolean onSearchEditorAction(DreamInterpretationActivity dreamInterpretationActivity, TextView textView, int i, KeyEvent keyEvent) {
         // 3 为输入法的搜索动作
         if (i != 3) {
             // Returning false for other actions leaves them to the default editor handling.

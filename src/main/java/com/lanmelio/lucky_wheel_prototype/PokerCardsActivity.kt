@@ -160,7 +160,7 @@ class PokerCardsActivity : BaseActivity() {
             historyRecyclerView.layoutManager = LinearLayoutManager(this)
             
             // 初始化横幅广告
-            bannerAdView = findViewById(R.id.banner_ad_view)
+            bannerAdView = findViewById(R.id.banner_ad_view)!!
             loadBannerAd()
             
             // 初始化卡牌数量选择
@@ -227,20 +227,20 @@ class PokerCardsActivity : BaseActivity() {
     }
 
     private fun initViews() {
-        cardImageView = findViewById(R.id.cardImageView)
-        deckInfoTextView = findViewById(R.id.deckInfoTextView)
-        drawButton = findViewById(R.id.drawButton)
-        resetButton = findViewById(R.id.resetButton)
-        cardView = findViewById(R.id.cardView)
-        historyRecyclerView = findViewById(R.id.historyRecyclerView)
-        cardCountRadioGroup = findViewById(R.id.cardCountRadioGroup)
-        singleCardRadioButton = findViewById(R.id.singleCardRadioButton)
-        threeCardsRadioButton = findViewById(R.id.threeCardsRadioButton)
-        multipleCardsLayout = findViewById(R.id.multipleCardsLayout)
-        cardImageView2 = findViewById(R.id.cardImageView2)
-        cardImageView3 = findViewById(R.id.cardImageView3)
-        cardImageView4 = findViewById(R.id.cardImageView4)
-        resultTextView = findViewById(R.id.resultTextView)
+        cardImageView = findViewById(R.id.cardImageView)!!
+        deckInfoTextView = findViewById(R.id.deckInfoTextView)!!
+        drawButton = findViewById(R.id.drawButton)!!
+        resetButton = findViewById(R.id.resetButton)!!
+        cardView = findViewById(R.id.cardView)!!
+        historyRecyclerView = findViewById(R.id.historyRecyclerView)!!
+        cardCountRadioGroup = findViewById(R.id.cardCountRadioGroup)!!
+        singleCardRadioButton = findViewById(R.id.singleCardRadioButton)!!
+        threeCardsRadioButton = findViewById(R.id.threeCardsRadioButton)!!
+        multipleCardsLayout = findViewById(R.id.multipleCardsLayout)!!
+        cardImageView2 = findViewById(R.id.cardImageView2)!!
+        cardImageView3 = findViewById(R.id.cardImageView3)!!
+        cardImageView4 = findViewById(R.id.cardImageView4)!!
+        resultTextView = findViewById(R.id.resultTextView)!!
     }
 
     /**
@@ -257,14 +257,12 @@ class PokerCardsActivity : BaseActivity() {
         // cancelled flip would leave it set.
         isAnimating = true
         
-        if (settingsManager.isSoundEffectsEnabled) {
+        if (settingsManager.isSoundEffectsEnabled()) {
             soundManager.playCardSound()
         }
 
         // 播放卡牌动画
-        Handler(Looper.getMainLooper()).postDelayed({
-            flipSingleCard()
-        }, 500)
+        Handler(Looper.getMainLooper()).postDelayed(PokerCardsTask(this, 1), 500)
     }
     
     private fun flipSingleCard() {
@@ -329,14 +327,12 @@ class PokerCardsActivity : BaseActivity() {
 
         isAnimating = true
         
-        if (settingsManager.isSoundEffectsEnabled) {
+        if (settingsManager.isSoundEffectsEnabled()) {
             soundManager.playCardSound()
         }
 
         // 播放卡牌动画
-        Handler(Looper.getMainLooper()).postDelayed({
-            flipMultipleCards()
-        }, 500)
+        Handler(Looper.getMainLooper()).postDelayed(PokerCardsTask(this, 0), 500)
     }
     
     /**
@@ -424,7 +420,7 @@ class PokerCardsActivity : BaseActivity() {
     private fun resetDeck() {
         if (isAnimating) return
 
-        if (settingsManager.isSoundEffectsEnabled) {
+        if (settingsManager.isSoundEffectsEnabled()) {
             soundManager.playButtonClickSound()
         }
 
@@ -484,4 +480,12 @@ class PokerCardsActivity : BaseActivity() {
         }
     }
 
+    // PokerCardsTask 调用的静态入口
+    companion object {
+        @JvmStatic
+        fun flipSingleCard(activity: PokerCardsActivity) = activity.flipSingleCard()
+
+        @JvmStatic
+        fun flipMultipleCards(activity: PokerCardsActivity) = activity.flipMultipleCards()
+    }
 }

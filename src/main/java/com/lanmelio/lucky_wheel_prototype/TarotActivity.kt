@@ -113,19 +113,19 @@ class TarotActivity : BaseActivity() {
     }
     
     private fun initViews() {
-        tarotCard1 = findViewById(R.id.tarot_card_1)
-        tarotCard2 = findViewById(R.id.tarot_card_2)
-        tarotCard3 = findViewById(R.id.tarot_card_3)
+        tarotCard1 = findViewById(R.id.tarot_card_1)!!
+        tarotCard2 = findViewById(R.id.tarot_card_2)!!
+        tarotCard3 = findViewById(R.id.tarot_card_3)!!
         
-        cardContainer1 = findViewById(R.id.card_container_1)
-        cardContainer2 = findViewById(R.id.card_container_2)
-        cardContainer3 = findViewById(R.id.card_container_3)
+        cardContainer1 = findViewById(R.id.card_container_1)!!
+        cardContainer2 = findViewById(R.id.card_container_2)!!
+        cardContainer3 = findViewById(R.id.card_container_3)!!
         
-        drawButton = findViewById(R.id.draw_button)
-        resetButton = findViewById(R.id.reset_button)
-        resultTextView = findViewById(R.id.result_text)
-        meaningTextView = findViewById(R.id.meaning_text)
-        instructionTextView = findViewById(R.id.instruction_text)
+        drawButton = findViewById(R.id.draw_button)!!
+        resetButton = findViewById(R.id.reset_button)!!
+        resultTextView = findViewById(R.id.result_text)!!
+        meaningTextView = findViewById(R.id.meaning_text)!!
+        instructionTextView = findViewById(R.id.instruction_text)!!
     }
     
     /**
@@ -142,6 +142,11 @@ class TarotActivity : BaseActivity() {
         tarotCard1.tag = null
         tarotCard2.tag = null
         tarotCard3.tag = null
+        // 翻开的牌转回背面
+        for (card in listOf(tarotCard1, tarotCard2, tarotCard3)) {
+            card.rotationY = 0f
+            card.setImageResource(R.drawable.ic_tarot_back)
+        }
         
         instructionTextView.text = "点击\"抽牌\"按钮开始"
         instructionTextView.alpha = 1f
@@ -177,7 +182,7 @@ class TarotActivity : BaseActivity() {
     }
     
     private fun animateCardSelection() {
-        if (settingsManager.isSoundEffectsEnabled) {
+        if (settingsManager.isSoundEffectsEnabled()) {
             soundManager.playTarotFlipSound()
         }
         
@@ -243,7 +248,7 @@ class TarotActivity : BaseActivity() {
         isCardRevealed = true
         selectedCardIndex = cardIndex
         
-        if (settingsManager.isSoundEffectsEnabled) {
+        if (settingsManager.isSoundEffectsEnabled()) {
             soundManager.playTarotFlipSound()
         }
         
@@ -351,7 +356,7 @@ class TarotActivity : BaseActivity() {
      * which clears the flags and tags so a new draw is allowed.
      */
     private fun resetCards() {
-        if (settingsManager.isSoundEffectsEnabled) {
+        if (settingsManager.isSoundEffectsEnabled()) {
             soundManager.playButtonClickSound()
         }
         
