@@ -109,7 +109,7 @@ class MessageActivity : AppCompatActivity() {
         setContentView(R.layout.activity_message)
         
         // 设置工具栏
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
@@ -118,9 +118,9 @@ class MessageActivity : AppCompatActivity() {
         }
         
         // 初始化视图
-        recyclerView = findViewById(R.id.messageRecyclerView)!!
-        emptyView = findViewById(R.id.emptyMessageView)!!
-        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout)!!
+        recyclerView = findViewById(R.id.messageRecyclerView)
+        emptyView = findViewById(R.id.emptyMessageView)
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout)
         
         // 设置RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)

@@ -80,7 +80,7 @@ class GeneralSettingsActivity : BaseActivity() {
             soundManager = SoundManager(this)
             
             // 设置ActionBar
-            val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
+            val toolbar = findViewById<Toolbar>(R.id.toolbar)
             setSupportActionBar(toolbar)
             supportActionBar?.apply {
                 setDisplayHomeAsUpEnabled(true)
@@ -106,31 +106,31 @@ class GeneralSettingsActivity : BaseActivity() {
     }
     
     private fun initViews() {
-        textFontSize = findViewById(R.id.text_font_size_value)!!
-        seekBarFontSize = findViewById(R.id.seekbar_font_size)!!
+        textFontSize = findViewById(R.id.text_font_size_value)
+        seekBarFontSize = findViewById(R.id.seekbar_font_size)
         
         // 初始化Switch控件
-        nightModeSwitch = findViewById(R.id.switch_night_mode)!!
-        soundEffectsSwitch = findViewById(R.id.switch_sound_effects)!!
-        vibrationSwitch = findViewById(R.id.switch_vibration)!!
-        autoRotateSwitch = findViewById(R.id.switch_auto_rotate)!!
-        textCacheSize = findViewById(R.id.text_cache_size)!!
+        nightModeSwitch = findViewById(R.id.switch_night_mode)
+        soundEffectsSwitch = findViewById(R.id.switch_sound_effects)
+        vibrationSwitch = findViewById(R.id.switch_vibration)
+        autoRotateSwitch = findViewById(R.id.switch_auto_rotate)
+        textCacheSize = findViewById(R.id.text_cache_size)
         
         // 初始化语言选择控件
-        layoutLanguageSelection = findViewById(R.id.layout_language_selection)!!
-        textCurrentLanguage = findViewById(R.id.text_current_language)!!
+        layoutLanguageSelection = findViewById(R.id.layout_language_selection)
+        textCurrentLanguage = findViewById(R.id.text_current_language)
         languageManager = LanguageManager(this)
         
         // 初始化音效选择控件
-        soundTypeRadioGroup = findViewById(R.id.radio_group_sound_selection)!!
-        defaultSoundRadio = findViewById(R.id.radio_wheel_sound_default)!!
-        funSoundRadio = findViewById(R.id.radio_wheel_sound_fun)!!
-        elegantSoundRadio = findViewById(R.id.radio_wheel_sound_elegant)!!
-        layoutSoundEffects = findViewById(R.id.layout_sound_effects)!!
+        soundTypeRadioGroup = findViewById(R.id.radio_group_sound_selection)
+        defaultSoundRadio = findViewById(R.id.radio_wheel_sound_default)
+        funSoundRadio = findViewById(R.id.radio_wheel_sound_fun)
+        elegantSoundRadio = findViewById(R.id.radio_wheel_sound_elegant)
+        layoutSoundEffects = findViewById(R.id.layout_sound_effects)
         // This is the same view id as soundEffectsSwitch, so both fields refer to one Switch and
         // the state set in loadSettings shows here too.
-        switchSoundEffects = findViewById(R.id.switch_sound_effects)!!
-        layoutSoundSelection = findViewById(R.id.layout_sound_selection)!!
+        switchSoundEffects = findViewById(R.id.switch_sound_effects)
+        layoutSoundSelection = findViewById(R.id.layout_sound_selection)
     }
     
     private fun loadSettings() {
@@ -155,7 +155,7 @@ class GeneralSettingsActivity : BaseActivity() {
             2 -> R.id.radio_wheel_sound_elegant
             else -> R.id.radio_wheel_sound_default
         }
-        findViewById<RadioButton>(radioId)!!.isChecked = true
+        findViewById<RadioButton>(radioId).isChecked = true
     }
     
     private fun setupFontSizeSeekBar() {
@@ -205,7 +205,7 @@ class GeneralSettingsActivity : BaseActivity() {
     
     private fun setupClickListeners() {
         // 夜间模式开关
-        findViewById<View>(R.id.layout_night_mode)!!.setOnClickListener {
+        findViewById<View>(R.id.layout_night_mode).setOnClickListener {
             toggleNightMode()
         }
         // A click on the switch arrives after it has toggled itself, so isChecked is already the
@@ -231,10 +231,10 @@ class GeneralSettingsActivity : BaseActivity() {
         
         // 音效选择
         // 初始化音效选择状态
-        val soundTypeRadioGroup = findViewById<RadioGroup>(R.id.radio_group_sound_selection)!!
-        val defaultSoundRadio = findViewById<RadioButton>(R.id.radio_wheel_sound_default)!!
-        val funSoundRadio = findViewById<RadioButton>(R.id.radio_wheel_sound_fun)!!
-        val elegantSoundRadio = findViewById<RadioButton>(R.id.radio_wheel_sound_elegant)!!
+        val soundTypeRadioGroup = findViewById<RadioGroup>(R.id.radio_group_sound_selection)
+        val defaultSoundRadio = findViewById<RadioButton>(R.id.radio_wheel_sound_default)
+        val funSoundRadio = findViewById<RadioButton>(R.id.radio_wheel_sound_fun)
+        val elegantSoundRadio = findViewById<RadioButton>(R.id.radio_wheel_sound_elegant)
         
         val currentSoundType = settingsManager.getSelectedSoundType()
         // There is no else branch, so a value outside 0 to 2 keeps the radio button already
@@ -258,7 +258,7 @@ class GeneralSettingsActivity : BaseActivity() {
         }
         
         // 震动反馈
-        findViewById<View>(R.id.layout_vibration)!!.setOnClickListener {
+        findViewById<View>(R.id.layout_vibration).setOnClickListener {
             // The row has no toggle of its own, so the state is flipped here before saving.
             vibrationSwitch.isChecked = !vibrationSwitch.isChecked
             saveVibrationSetting(vibrationSwitch.isChecked)
@@ -268,7 +268,7 @@ class GeneralSettingsActivity : BaseActivity() {
         }
         
         // 自动旋转开关
-        findViewById<View>(R.id.layout_auto_rotate)!!.setOnClickListener {
+        findViewById<View>(R.id.layout_auto_rotate).setOnClickListener {
             autoRotateSwitch.isChecked = !autoRotateSwitch.isChecked
             saveAutoRotateSetting(autoRotateSwitch.isChecked)
         }
@@ -277,7 +277,7 @@ class GeneralSettingsActivity : BaseActivity() {
         }
         
         // 清除缓存
-        findViewById<View>(R.id.layout_clear_cache)!!.setOnClickListener {
+        findViewById<View>(R.id.layout_clear_cache).setOnClickListener {
             showClearCacheConfirmDialog()
         }
         
@@ -295,19 +295,19 @@ class GeneralSettingsActivity : BaseActivity() {
     
     private fun showLanguageSelectionDialog() {
         val dialogView = layoutInflater.inflate(R.layout.dialog_language_selection, null)
-        val radioGroup = dialogView.findViewById<RadioGroup>(R.id.radio_group_languages)!!
-        val cancelButton = dialogView.findViewById<Button>(R.id.button_cancel)!!
-        val confirmButton = dialogView.findViewById<Button>(R.id.button_confirm)!!
+        val radioGroup = dialogView.findViewById<RadioGroup>(R.id.radio_group_languages)
+        val cancelButton = dialogView.findViewById<Button>(R.id.button_cancel)
+        val confirmButton = dialogView.findViewById<Button>(R.id.button_confirm)
         
         // 设置当前选中的语言
         val currentLanguageCode = languageManager.getCurrentLanguageCode()
         // A code other than these four leaves no radio button checked, and confirming then selects
         // "auto".
         when (currentLanguageCode) {
-            "auto" -> dialogView.findViewById<RadioButton>(R.id.radio_language_auto)!!.isChecked = true
-            "zh-CN" -> dialogView.findViewById<RadioButton>(R.id.radio_language_zh_cn)!!.isChecked = true
-            "zh-TW" -> dialogView.findViewById<RadioButton>(R.id.radio_language_zh_tw)!!.isChecked = true
-            "en" -> dialogView.findViewById<RadioButton>(R.id.radio_language_en)!!.isChecked = true
+            "auto" -> dialogView.findViewById<RadioButton>(R.id.radio_language_auto).isChecked = true
+            "zh-CN" -> dialogView.findViewById<RadioButton>(R.id.radio_language_zh_cn).isChecked = true
+            "zh-TW" -> dialogView.findViewById<RadioButton>(R.id.radio_language_zh_tw).isChecked = true
+            "en" -> dialogView.findViewById<RadioButton>(R.id.radio_language_en).isChecked = true
         }
         
         val dialog = AlertDialog.Builder(this)
