@@ -25,10 +25,11 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.random.Random;
-import kotlin.random.XorWowRandom;
+import kotlin.random.RandomKt;
 
 public final class BaziActivity extends BaseActivity {
 
@@ -93,29 +94,28 @@ public final class BaziActivity extends BaseActivity {
     String yearStem = heavenlyStem[yearStemIndex];
     String yearBranch = earthlyBranch[yearBranchIndex];
     // The month stem follows the year stem. For example, year stem 3 in March gives (6 + 3) % 10 =
-    // 9. The month branch is offset by one, so January gives index 2.
+    // 9. The month branch follows the month, so January gives 丑 (1), February 寅 (2) and December 子 (0).
     int monthStemIndex = (yearStemIndex * 2 + month) % 10;
-    int monthBranchIndex = (month + 1) % 12;
+    int monthBranchIndex = month % 12;
     String monthStem = heavenlyStem[monthStemIndex];
     String monthBranch = earthlyBranch[monthBranchIndex];
 
-    Calendar baseDate = Calendar.getInstance();
+    Calendar baseDate = (Calendar) calendar.clone();
     baseDate.set(1900, 0, 31);
     long diff = calendar.getTimeInMillis() - baseDate.getTimeInMillis();
-    // Whole days since 1900-01-31 in the calendar's time zone, truncated toward zero. baseDate
-    // keeps the current time of day, so the chosen hour and minute affect where the truncation
-    // falls. Dates before the base date give a negative count, and a negative remainder below
-    // makes the lookup throw.
-    int daysDiff = (int) (diff / (1000 * 60 * 60 * 24));
-    // With daysDiff = 0 the base date maps to stem index 5 and branch index 11. Each later day
+    // Whole days since 1900-01-31 in the calendar's time zone. baseDate keeps the chosen time of
+    // day, and rounding absorbs daylight-saving and old zone offsets. Dates before the base date
+    // give a negative count, and a negative remainder below makes the lookup throw.
+    int daysDiff = (int) Math.round(diff / (1000.0 * 60 * 60 * 24));
+    // The base date 1900-01-31 is 甲辰: stem index 0 and branch index 4. Each later day
     // advances both indices by one, so the pair repeats every 60 days.
-    int dayStemIndex = (daysDiff + 5) % 10;
-    int dayBranchIndex = (daysDiff + 11) % 12;
+    int dayStemIndex = daysDiff % 10;
+    int dayBranchIndex = (daysDiff + 4) % 12;
     String dayStem = heavenlyStem[dayStemIndex];
     String dayBranch = earthlyBranch[dayBranchIndex];
-    // Two clock hours map to one branch, so 00:00–01:59 give 0 and 22:00–23:59 give 11. The hour
-    // branch does not roll over at 23:00.
-    int hourBranchIndex = (hour / 2) % 12;
+    // Two clock hours map to one branch, starting at 23:00: 23:00–00:59 give 子 (0), 01:00–02:59
+    // give 丑 (1) and 21:00–22:59 give 亥 (11).
+    int hourBranchIndex = ((hour + 1) / 2) % 12;
     // The hour stem depends on the day stem. For example, day stem 2 with hour branch 3 gives (4 +
     // 3) % 10 = 7.
     int hourStemIndex = (dayStemIndex * 2 + hourBranchIndex) % 10;
@@ -221,12 +221,12 @@ public final class BaziActivity extends BaseActivity {
     int count = 0;
     for (int i = 0; i < bazi.length(); i++) {
       char c = bazi.charAt(i);
-      if (x5.k_2.Z0(String.valueOf(c), heavenlyStem)) {
+      if (ArraysKt.contains(heavenlyStem, String.valueOf(c))) {
         String currentStemElement = stemElements.get(String.valueOf(c));
         if (currentStemElement != null && currentStemElement.equals(element)) {
           count++;
         }
-      } else if (x5.k_2.Z0(String.valueOf(c), earthlyBranch)) {
+      } else if (ArraysKt.contains(earthlyBranch, String.valueOf(c))) {
         String currentBranchElement = branchElements.get(String.valueOf(c));
         if (currentBranchElement != null && currentBranchElement.equals(element)) {
           count++;
@@ -241,7 +241,7 @@ public final class BaziActivity extends BaseActivity {
     // The seed is fully determined by the three stem indices (at most 9 + 90 + 900). The same
     // stems always yield the same lucky numbers. The high 32 bits are always zero.
     long seed = yearStemIndex * 1L + monthStemIndex * 10L + dayStemIndex * 100L;
-    Random random = new XorWowRandom((int) (seed & 0xFFFFFFFFL), (int) (seed >> 32));
+    Random random = RandomKt.Random(seed);
     // The LinkedHashSet drops duplicates and keeps draw order, so the loop ends with three
     // distinct values in 1..99.
     while (numbers.size() < 3) {
@@ -278,12 +278,9 @@ public final class BaziActivity extends BaseActivity {
       updateTimeButtonText();
       // The result card stays hidden until the first calculation fades it in.
       resultLayout.setVisibility(View.GONE);
-      selectDateTimeButton.setOnClickListener(v -> showDatePicker());
-      selectTimeButton.setOnClickListener(v -> showTimePicker());
-      calculateButton.setOnClickListener(
-          v -> {
-            calculateBazi();
-          });
+      selectDateTimeButton.setOnClickListener(new BaziClickListener(this, 0));
+      selectTimeButton.setOnClickListener(new BaziClickListener(this, 1));
+      calculateButton.setOnClickListener(new BaziClickListener(this, 2));
     } catch (Exception e) {
       handleError("操作失败", e);
     }
@@ -296,6 +293,18 @@ public final class BaziActivity extends BaseActivity {
       return true;
     }
     return super.onOptionsItemSelected(item);
+  }
+
+  static void onDateButtonClick(BaziActivity activity, View view) {
+    activity.showDatePicker();
+  }
+
+  static void onTimeButtonClick(BaziActivity activity, View view) {
+    activity.showTimePicker();
+  }
+
+  static void onCalculateClick(BaziActivity activity, View view) {
+    activity.calculateBazi();
   }
 
   private void showDatePicker() {

@@ -85,13 +85,13 @@ class FeedbackActivity : BaseActivity() {
      * 初始化视图组件
      */
     private fun initViews() {
-        feedbackTypeRadioGroup = findViewById(R.id.feedbackTypeRadioGroup)
-        bugReportRadioButton = findViewById(R.id.bugReportRadioButton)
-        featureRequestRadioButton = findViewById(R.id.featureRequestRadioButton)
-        otherFeedbackRadioButton = findViewById(R.id.otherFeedbackRadioButton)
-        feedbackContentEditText = findViewById(R.id.feedbackContentEditText)
-        contactEditText = findViewById(R.id.contactEditText)
-        submitFeedbackButton = findViewById(R.id.submitFeedbackButton)
+        feedbackTypeRadioGroup = findViewById(R.id.feedbackTypeRadioGroup)!!
+        bugReportRadioButton = findViewById(R.id.bugReportRadioButton)!!
+        featureRequestRadioButton = findViewById(R.id.featureRequestRadioButton)!!
+        otherFeedbackRadioButton = findViewById(R.id.otherFeedbackRadioButton)!!
+        feedbackContentEditText = findViewById(R.id.feedbackContentEditText)!!
+        contactEditText = findViewById(R.id.contactEditText)!!
+        submitFeedbackButton = findViewById(R.id.submitFeedbackButton)!!
     }
     
     /**

@@ -24,7 +24,11 @@ import com.lanmelio.lucky_wheel_prototype.settings.AppSettingsManager;
 import com.lanmelio.lucky_wheel_prototype.utils.FortuneCardGenerator;
 import com.lanmelio.lucky_wheel_prototype.utils.FortuneItem;
 
-import w5.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -56,7 +60,7 @@ public final class FortuneActivity extends AppCompatActivity {
      * These are the eight fixed fortunes. Each has a title, content, advice and type, and none of
      * the fields contains "|", which keeps the stored format parseable.
      */
-    private final List<FortuneItem> fortuneData = l5.l0_2.C(new FortuneItem[]{
+    private final List<FortuneItem> fortuneData = CollectionsKt.listOf(new FortuneItem[]{
             new FortuneItem(
                     "上上签 - 鸿运当头",
                     "紫气东来福满门，春风得意马蹄疾。今日运势极佳，诸事顺利。",
@@ -135,21 +139,21 @@ public final class FortuneActivity extends AppCompatActivity {
             if (fortune != null) {
                 TextView textView = fortuneTitle;
                 if (textView == null) {
-                    i5.Intrinsics.throwUninitializedPropertyAccessException("fortuneTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("fortuneTitle");
                     throw null;
                 }
                 textView.setText(fortune.getTitle());
 
                 TextView contentView = fortuneContent;
                 if (contentView == null) {
-                    i5.Intrinsics.throwUninitializedPropertyAccessException("fortuneContent");
+                    Intrinsics.throwUninitializedPropertyAccessException("fortuneContent");
                     throw null;
                 }
                 contentView.setText(fortune.getContent());
 
                 TextView adviceView = fortuneAdvice;
                 if (adviceView == null) {
-                    i5.Intrinsics.throwUninitializedPropertyAccessException("fortuneAdvice");
+                    Intrinsics.throwUninitializedPropertyAccessException("fortuneAdvice");
                     throw null;
                 }
                 adviceView.setText(fortune.getAdvice());
@@ -206,13 +210,13 @@ public final class FortuneActivity extends AppCompatActivity {
             this.isDrawing = true;
             View button = this.drawButton;
             if (button == null) {
-                i5.Intrinsics.throwUninitializedPropertyAccessException("drawButton");
+                Intrinsics.throwUninitializedPropertyAccessException("drawButton");
                 throw null;
             }
             button.setEnabled(false);
             TextView buttonText = this.drawButton;
             if (buttonText == null) {
-                i5.Intrinsics.throwUninitializedPropertyAccessException("drawButton");
+                Intrinsics.throwUninitializedPropertyAccessException("drawButton");
                 throw null;
             }
             // The button is disabled and relabelled before the delayed post, so the user sees the
@@ -225,25 +229,25 @@ public final class FortuneActivity extends AppCompatActivity {
             this.isDrawing = false;
             View button = this.drawButton;
             if (button == null) {
-                i5.Intrinsics.throwUninitializedPropertyAccessException("drawButton");
+                Intrinsics.throwUninitializedPropertyAccessException("drawButton");
                 throw null;
             }
             button.setEnabled(true);
             TextView buttonText = this.drawButton;
             if (buttonText == null) {
-                i5.Intrinsics.throwUninitializedPropertyAccessException("drawButton");
+                Intrinsics.throwUninitializedPropertyAccessException("drawButton");
                 throw null;
             }
             buttonText.setText("抽一签");
             View buttonView = this.drawButton;
             if (buttonView == null) {
-                i5.Intrinsics.throwUninitializedPropertyAccessException("drawButton");
+                Intrinsics.throwUninitializedPropertyAccessException("drawButton");
                 throw null;
             }
             buttonView.setVisibility(0);
             View redraw = this.redrawButton;
             if (redraw == null) {
-                i5.Intrinsics.throwUninitializedPropertyAccessException("redrawButton");
+                Intrinsics.throwUninitializedPropertyAccessException("redrawButton");
                 throw null;
             }
             redraw.setVisibility(8);
@@ -256,7 +260,7 @@ public final class FortuneActivity extends AppCompatActivity {
      * still leaves today's draw recorded.
      */
     private static final void drawFortune$lambda$3(FortuneActivity this$0) {
-        i5.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             FortuneItem fortune = this$0.updateFortuneContent();
             this$0.currentFortune = fortune;
@@ -274,25 +278,25 @@ public final class FortuneActivity extends AppCompatActivity {
             this$0.isDrawing = false;
             View button = this$0.drawButton;
             if (button == null) {
-                i5.Intrinsics.throwUninitializedPropertyAccessException("drawButton");
+                Intrinsics.throwUninitializedPropertyAccessException("drawButton");
                 throw null;
             }
             button.setEnabled(true);
             TextView buttonText = this$0.drawButton;
             if (buttonText == null) {
-                i5.Intrinsics.throwUninitializedPropertyAccessException("drawButton");
+                Intrinsics.throwUninitializedPropertyAccessException("drawButton");
                 throw null;
             }
             buttonText.setText("抽一签");
             View buttonView = this$0.drawButton;
             if (buttonView == null) {
-                i5.Intrinsics.throwUninitializedPropertyAccessException("drawButton");
+                Intrinsics.throwUninitializedPropertyAccessException("drawButton");
                 throw null;
             }
             buttonView.setVisibility(0);
             View redraw = this$0.redrawButton;
             if (redraw == null) {
-                i5.Intrinsics.throwUninitializedPropertyAccessException("redrawButton");
+                Intrinsics.throwUninitializedPropertyAccessException("redrawButton");
                 throw null;
             }
             redraw.setVisibility(8);
@@ -316,7 +320,7 @@ public final class FortuneActivity extends AppCompatActivity {
         // saveTodayFortune and hasDrawnToday must keep using this one method. For example, a draw
         // at 23:59 and a launch at 00:01 give different strings, which unlocks a new draw.
         String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        i5.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -331,7 +335,7 @@ public final class FortuneActivity extends AppCompatActivity {
             String lastDate = sharedPreferences.getString(KEY_LAST_DRAW_DATE, "");
             return today.equals(lastDate);
         }
-        i5.Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
         throw null;
     }
 
@@ -342,31 +346,31 @@ public final class FortuneActivity extends AppCompatActivity {
     private final void initViews() {
         try {
             View cardView = findViewById(R.id.fortuneCardView);
-            i5.Intrinsics.checkNotNullExpressionValue(cardView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(cardView, "findViewById(...)");
             this.fortuneCardView = (CardView) cardView;
 
             View imageView = findViewById(R.id.fortuneImageView);
-            i5.Intrinsics.checkNotNullExpressionValue(imageView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(imageView, "findViewById(...)");
             this.fortuneImageView = (ImageView) imageView;
 
             View titleView = findViewById(R.id.fortuneTitle);
-            i5.Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
             this.fortuneTitle = (TextView) titleView;
 
             View contentView = findViewById(R.id.fortuneContent);
-            i5.Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(...)");
             this.fortuneContent = (TextView) contentView;
 
             View adviceView = findViewById(R.id.fortuneAdvice);
-            i5.Intrinsics.checkNotNullExpressionValue(adviceView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(adviceView, "findViewById(...)");
             this.fortuneAdvice = (TextView) adviceView;
 
             View drawView = findViewById(R.id.drawButton);
-            i5.Intrinsics.checkNotNullExpressionValue(drawView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(drawView, "findViewById(...)");
             this.drawButton = (Button) drawView;
 
             View redrawView = findViewById(R.id.redrawButton);
-            i5.Intrinsics.checkNotNullExpressionValue(redrawView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(redrawView, "findViewById(...)");
             this.redrawButton = (Button) redrawView;
         } catch (Exception e) {
             e.printStackTrace();
@@ -384,7 +388,7 @@ public final class FortuneActivity extends AppCompatActivity {
         }
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         String fortuneStr = sharedPreferences.getString(KEY_DAILY_FORTUNE, "");
@@ -393,7 +397,7 @@ public final class FortuneActivity extends AppCompatActivity {
         if (fortuneStr == null) {
             return null;
         }
-        List parts = q6.j_2.w0(fortuneStr, new String[]{"|"});
+        List parts = StringsKt.split(fortuneStr, new String[]{"|"}, false, 0);
         // saveTodayFortune joins title, content, advice and type with "|", so anything other than
         // exactly four parts is treated as no usable fortune for today. For the round trip to
         // hold, none of the four fields may contain "|".
@@ -419,77 +423,77 @@ public final class FortuneActivity extends AppCompatActivity {
 
         CardView cardView = this.fortuneCardView;
         if (cardView == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("fortuneCardView");
+            Intrinsics.throwUninitializedPropertyAccessException("fortuneCardView");
             throw null;
         }
         cardView.setVisibility(View.VISIBLE);
 
         ImageView imageView = this.fortuneImageView;
         if (imageView == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("fortuneImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("fortuneImageView");
             throw null;
         }
         imageView.setImageResource(R.drawable.ic_help);
 
         TextView textView = this.fortuneTitle;
         if (textView == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("fortuneTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("fortuneTitle");
             throw null;
         }
         textView.setText("点击下方按钮抽签");
 
         TextView contentView = this.fortuneContent;
         if (contentView == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("fortuneContent");
+            Intrinsics.throwUninitializedPropertyAccessException("fortuneContent");
             throw null;
         }
         contentView.setText("诚心许愿，点击抽签按钮了解今日运势");
 
         TextView adviceView = this.fortuneAdvice;
         if (adviceView == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("fortuneAdvice");
+            Intrinsics.throwUninitializedPropertyAccessException("fortuneAdvice");
             throw null;
         }
         adviceView.setText("提示：心诚则灵，相信自己的直觉");
 
         View button = this.drawButton;
         if (button == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("drawButton");
+            Intrinsics.throwUninitializedPropertyAccessException("drawButton");
             throw null;
         }
         button.setVisibility(View.VISIBLE);
 
         TextView buttonText = this.drawButton;
         if (buttonText == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("drawButton");
+            Intrinsics.throwUninitializedPropertyAccessException("drawButton");
             throw null;
         }
         buttonText.setText("抽一签");
 
         View buttonView = this.drawButton;
         if (buttonView == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("drawButton");
+            Intrinsics.throwUninitializedPropertyAccessException("drawButton");
             throw null;
         }
         buttonView.setEnabled(true);
 
         View redraw = this.redrawButton;
         if (redraw == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("redrawButton");
+            Intrinsics.throwUninitializedPropertyAccessException("redrawButton");
             throw null;
         }
         redraw.setVisibility(8);
 
         View card = this.fortuneCardView;
         if (card == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("fortuneCardView");
+            Intrinsics.throwUninitializedPropertyAccessException("fortuneCardView");
             throw null;
         }
         card.setRotationY(0.0f);
 
         View cardAlphaView = this.fortuneCardView;
         if (cardAlphaView == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("fortuneCardView");
+            Intrinsics.throwUninitializedPropertyAccessException("fortuneCardView");
             throw null;
         }
         cardAlphaView.setAlpha(1.0f);
@@ -499,7 +503,7 @@ public final class FortuneActivity extends AppCompatActivity {
         String today = getCurrentDateString();
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         sharedPreferences.edit()
@@ -515,14 +519,14 @@ public final class FortuneActivity extends AppCompatActivity {
     private final void setupClickListeners() {
         View view = this.drawButton;
         if (view == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("drawButton");
+            Intrinsics.throwUninitializedPropertyAccessException("drawButton");
             throw null;
         }
         view.setOnClickListener(v -> onDrawClicked(this, v));
 
         View view2 = this.redrawButton;
         if (view2 == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("redrawButton");
+            Intrinsics.throwUninitializedPropertyAccessException("redrawButton");
             throw null;
         }
         view2.setOnClickListener(v -> onRedrawClicked(v));
@@ -533,7 +537,7 @@ public final class FortuneActivity extends AppCompatActivity {
      * repeated here because the disabled button alone does not cover a click already queued.
      */
     private static final void setupClickListeners$lambda$1(FortuneActivity this$0, View view) {
-        i5.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (!this$0.isDrawing) {
             if (!this$0.hasDrawnToday()) {
                 this$0.drawFortune();
@@ -608,8 +612,8 @@ public final class FortuneActivity extends AppCompatActivity {
             Button btnDownload = dialogView.findViewById(R.id.downloadButton);
             Button btnShare = dialogView.findViewById(R.id.shareButton);
 
-            btnDownload.setOnClickListener(v -> onDownloadCardClicked(this, fortune, v));
-            btnShare.setOnClickListener(v -> onShareCardClicked(this, fortune, v));
+            btnDownload.setOnClickListener(new FortuneItemClickListener(this, fortune, 0));
+            btnShare.setOnClickListener(new FortuneItemClickListener(this, fortune, 1));
 
             // A cancelable dialog lets the user dismiss it with back or an outside tap. The drawn
             // state is already saved by then.
@@ -617,7 +621,7 @@ public final class FortuneActivity extends AppCompatActivity {
                     .setView(dialogView)
                     .setCancelable(true)
                     .create();
-            i5.Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -626,14 +630,14 @@ public final class FortuneActivity extends AppCompatActivity {
     }
 
     private static final void showResultCardDialog$lambda$4(FortuneActivity this$0, FortuneItem $fortune, View view) {
-        i5.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        i5.Intrinsics.checkNotNullParameter($fortune, "$fortune");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($fortune, "$fortune");
         this$0.downloadFortuneCard($fortune);
     }
 
     private static final void showResultCardDialog$lambda$5(FortuneActivity this$0, FortuneItem $fortune, View view) {
-        i5.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        i5.Intrinsics.checkNotNullParameter($fortune, "$fortune");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($fortune, "$fortune");
         this$0.shareFortuneCard($fortune);
     }
 
@@ -645,35 +649,35 @@ public final class FortuneActivity extends AppCompatActivity {
     private final void updateButtonToDrawnState() {
         TextView buttonText = this.drawButton;
         if (buttonText == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("drawButton");
+            Intrinsics.throwUninitializedPropertyAccessException("drawButton");
             throw null;
         }
         buttonText.setText("今日已抽签");
 
         View button = this.drawButton;
         if (button == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("drawButton");
+            Intrinsics.throwUninitializedPropertyAccessException("drawButton");
             throw null;
         }
         button.setEnabled(false);
 
         View buttonBackground = this.drawButton;
         if (buttonBackground == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("drawButton");
+            Intrinsics.throwUninitializedPropertyAccessException("drawButton");
             throw null;
         }
         buttonBackground.setBackgroundColor(-8355712);
 
         View buttonView = this.drawButton;
         if (buttonView == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("drawButton");
+            Intrinsics.throwUninitializedPropertyAccessException("drawButton");
             throw null;
         }
         buttonView.setVisibility(0);
 
         View redraw = this.redrawButton;
         if (redraw == null) {
-            i5.Intrinsics.throwUninitializedPropertyAccessException("redrawButton");
+            Intrinsics.throwUninitializedPropertyAccessException("redrawButton");
             throw null;
         }
         redraw.setVisibility(8);
@@ -688,25 +692,25 @@ public final class FortuneActivity extends AppCompatActivity {
         FortuneItem fortune;
         try {
             List<FortuneItem> list = this.fortuneData;
-            fortune = (FortuneItem) list.get(l6.e_2.a.e(list.size()));
+            fortune = (FortuneItem) list.get(Random.Default.nextInt(list.size()));
 
             TextView titleView = this.fortuneTitle;
             if (titleView == null) {
-                i5.Intrinsics.throwUninitializedPropertyAccessException("fortuneTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("fortuneTitle");
                 throw null;
             }
             titleView.setText(fortune.getTitle());
 
             TextView contentView = this.fortuneContent;
             if (contentView == null) {
-                i5.Intrinsics.throwUninitializedPropertyAccessException("fortuneContent");
+                Intrinsics.throwUninitializedPropertyAccessException("fortuneContent");
                 throw null;
             }
             contentView.setText(fortune.getContent());
 
             TextView adviceView = this.fortuneAdvice;
             if (adviceView == null) {
-                i5.Intrinsics.throwUninitializedPropertyAccessException("fortuneAdvice");
+                Intrinsics.throwUninitializedPropertyAccessException("fortuneAdvice");
                 throw null;
             }
             adviceView.setText(fortune.getAdvice());
@@ -721,21 +725,21 @@ public final class FortuneActivity extends AppCompatActivity {
             );
             TextView titleView = this.fortuneTitle;
             if (titleView == null) {
-                i5.Intrinsics.throwUninitializedPropertyAccessException("fortuneTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("fortuneTitle");
                 throw null;
             }
             titleView.setText(fortune.getTitle());
 
             TextView contentView = this.fortuneContent;
             if (contentView == null) {
-                i5.Intrinsics.throwUninitializedPropertyAccessException("fortuneContent");
+                Intrinsics.throwUninitializedPropertyAccessException("fortuneContent");
                 throw null;
             }
             contentView.setText(fortune.getContent());
 
             TextView adviceView = this.fortuneAdvice;
             if (adviceView == null) {
-                i5.Intrinsics.throwUninitializedPropertyAccessException("fortuneAdvice");
+                Intrinsics.throwUninitializedPropertyAccessException("fortuneAdvice");
                 throw null;
             }
             adviceView.setText(fortune.getAdvice());
@@ -765,7 +769,7 @@ public final class FortuneActivity extends AppCompatActivity {
 
             initViews();
             SharedPreferences sharedPreferences = getSharedPreferences(PREF_NAME, 0);
-            i5.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             this.sharedPreferences = sharedPreferences;
             // Sound and settings managers are left null on this screen. Only the card generator is
             // created.
@@ -784,7 +788,7 @@ public final class FortuneActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        i5.Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The toolbar's up arrow closes this screen.
         if (item.getItemId() == android.R.id.home) {
             finish();

@@ -36,6 +36,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 public final class HandheldDanmakuActivity extends BaseActivity {
     private Slider speedSlider;
 
@@ -188,7 +190,7 @@ public final class HandheldDanmakuActivity extends BaseActivity {
             // This replaces the background just set with a plain color. The click target stays a
             // flat swatch.
             view.setBackgroundColor(color);
-            view.setOnClickListener(clicked -> onTextColorSelected(color, position));
+            view.setOnClickListener(new HandheldDanmakuClickListener(this, color, position, 0));
             this.textColorPicker.addView(view);
             // Initially the white entry is highlighted. -1 is opaque white in ARGB, matching the
             // default selectedTextColor.
@@ -210,7 +212,7 @@ public final class HandheldDanmakuActivity extends BaseActivity {
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.color_picker_item);
             view.setBackground(drawable != null ? drawable.mutate() : null);
             view.setBackgroundColor(color);
-            view.setOnClickListener(clicked -> onBackgroundColorSelected(color, position));
+            view.setOnClickListener(new HandheldDanmakuClickListener(this, color, position, 1));
             this.backgroundColorPicker.addView(view);
             // Initially the black entry is highlighted. -16777216 is opaque black in ARGB,
             // matching the default selectedBackgroundColor.
@@ -219,6 +221,18 @@ public final class HandheldDanmakuActivity extends BaseActivity {
             }
             backgroundIndex = nextIndex;
         }
+    }
+
+    static void onTextColorPicked(HandheldDanmakuActivity activity, int color, int index, View view) {
+        activity.onTextColorSelected(color, index);
+    }
+
+    static void onBackgroundColorPicked(HandheldDanmakuActivity activity, int color, int index, View view) {
+        activity.onBackgroundColorSelected(color, index);
+    }
+
+    static void onEmojiSelected(HandheldDanmakuActivity activity, String emoji, View view) {
+        activity.insertEmoji(emoji);
     }
 
     private void onTextColorSelected(int color, int index) {
@@ -309,8 +323,8 @@ public final class HandheldDanmakuActivity extends BaseActivity {
                 }
             }
         });
-        this.fontSizeDecrease.setOnClickListener(view -> decreaseFontSize());
-        this.fontSizeIncrease.setOnClickListener(view -> increaseFontSize());
+        this.fontSizeDecrease.setOnClickListener(new HandheldClickListener(this, 0));
+        this.fontSizeIncrease.setOnClickListener(new HandheldClickListener(this, 1));
         this.speedSlider.addOnChangeListener((slider, value, fromUser) -> this.scrollSpeed = value);
         this.fontSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override // android.widget.AdapterView.OnItemSelectedListener
@@ -336,10 +350,34 @@ public final class HandheldDanmakuActivity extends BaseActivity {
                 HandheldDanmakuActivity.this.scrollDirection = position;
             }
         });
-        this.startButton.setOnClickListener(view -> startFullscreenMode());
-        this.shareButton.setOnClickListener(view -> shareDanmaku());
-        this.stopButton.setOnClickListener(view -> stopFullscreenMode());
-        this.fullscreenContainer.setOnClickListener(view -> handleScreenClick());
+        this.startButton.setOnClickListener(new HandheldClickListener(this, 2));
+        this.shareButton.setOnClickListener(new HandheldClickListener(this, 3));
+        this.stopButton.setOnClickListener(new HandheldClickListener(this, 4));
+        this.fullscreenContainer.setOnClickListener(new HandheldClickListener(this, 5));
+    }
+
+    static void onFontSizeDecrease(HandheldDanmakuActivity activity, View view) {
+        activity.decreaseFontSize();
+    }
+
+    static void onFontSizeIncrease(HandheldDanmakuActivity activity, View view) {
+        activity.increaseFontSize();
+    }
+
+    static void onFullscreenClick(HandheldDanmakuActivity activity, View view) {
+        activity.startFullscreenMode();
+    }
+
+    static void onShareClick(HandheldDanmakuActivity activity, View view) {
+        activity.shareDanmaku();
+    }
+
+    static void onStopClick(HandheldDanmakuActivity activity, View view) {
+        activity.stopFullscreenMode();
+    }
+
+    static void onScreenClick(HandheldDanmakuActivity activity, View view) {
+        activity.handleScreenClick();
     }
 
     private void decreaseFontSize() {
@@ -400,7 +438,7 @@ public final class HandheldDanmakuActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", com.bumptech.glide.c_2.r(shareText));
+        intent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent(shareText));
         intent.putExtra("android.intent.extra.SUBJECT", "手持弹幕分享");
         startActivity(Intent.createChooser(intent, "分享弹幕设置"));
     }

@@ -178,7 +178,7 @@ class MeihuaYishuActivity : BaseActivity() {
         }
 
         // 播放轮盘旋转声音（复用现有声音）
-        if (settingsManager.isSoundEffectsEnabled) {
+        if (settingsManager.isSoundEffectsEnabled()) {
             soundManager.playWheelSpinSound()
         }
 
@@ -234,7 +234,7 @@ class MeihuaYishuActivity : BaseActivity() {
         resultCardView.visibility = android.view.View.VISIBLE
 
         // 播放按钮点击声音
-        if (settingsManager.isSoundEffectsEnabled) {
+        if (settingsManager.isSoundEffectsEnabled()) {
             soundManager.playButtonClickSound()
         }
     }
@@ -280,9 +280,9 @@ class MeihuaYishuActivity : BaseActivity() {
             /**
              * Views are looked up once per holder here so binding only sets text.
              */
-            val questionTextView: TextView = itemView.findViewById(R.id.historyQuestionTextView)
-            val hexagramTextView: TextView = itemView.findViewById(R.id.historyHexagramTextView)
-            val dateTextView: TextView = itemView.findViewById(R.id.historyDateTextView)
+            val questionTextView: TextView = itemView.findViewById(R.id.historyQuestionTextView)!!
+            val hexagramTextView: TextView = itemView.findViewById(R.id.historyHexagramTextView)!!
+            val dateTextView: TextView = itemView.findViewById(R.id.historyDateTextView)!!
 
             init {
                 itemView.setOnClickListener {
@@ -330,16 +330,16 @@ class MeihuaYishuActivity : BaseActivity() {
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // 初始化UI元素
-        inputQuestion = findViewById(R.id.questionEditText)
-        startButton = findViewById(R.id.startDivinationButton)
-        resultTextView = findViewById(R.id.resultTextView)
-        explanationTextView = findViewById(R.id.explanationTextView)
-        dateTimeTextView = findViewById(R.id.dateTimeTextView)
-        meihuaImage = findViewById(R.id.headerImage)
-        resultCardView = findViewById(R.id.resultCard)
-        historyRecyclerView = findViewById(R.id.historyRecyclerView)
-        historyCardView = findViewById(R.id.historyCardView)
-        noHistoryTextView = findViewById(R.id.noHistoryTextView)
+        inputQuestion = findViewById(R.id.questionEditText)!!
+        startButton = findViewById(R.id.startDivinationButton)!!
+        resultTextView = findViewById(R.id.resultTextView)!!
+        explanationTextView = findViewById(R.id.explanationTextView)!!
+        dateTimeTextView = findViewById(R.id.dateTimeTextView)!!
+        meihuaImage = findViewById(R.id.headerImage)!!
+        resultCardView = findViewById(R.id.resultCard)!!
+        historyRecyclerView = findViewById(R.id.historyRecyclerView)!!
+        historyCardView = findViewById(R.id.historyCardView)!!
+        noHistoryTextView = findViewById(R.id.noHistoryTextView)!!
 
         // 初始化声音管理器和设置管理器
         soundManager = SoundManager.getInstance(this)
@@ -381,7 +381,7 @@ class MeihuaYishuActivity : BaseActivity() {
         resultCardView.animate().alpha(1f).setDuration(500).start()
 
         // 播放胜利声音（复用现有声音）
-        if (settingsManager.isSoundEffectsEnabled) {
+        if (settingsManager.isSoundEffectsEnabled()) {
             // Stopping first cuts off the spin sound started at button press, so the win sound is
             // not layered over it.
             soundManager.stopAllSounds() // 先停止之前的声音
@@ -404,6 +404,12 @@ class MeihuaYishuActivity : BaseActivity() {
     }
 
      
+    companion object {
+        @JvmStatic
+        fun showDivinationResult(activity: MeihuaYishuActivity, hexagram: Pair<String, String>, question: String, currentTime: String, newRecord: DivinationRecord) =
+            activity.showDivinationResult(hexagram, question, currentTime, newRecord)
+    }
+
     /**
      * 梅花易数占卜记录数据类
      */

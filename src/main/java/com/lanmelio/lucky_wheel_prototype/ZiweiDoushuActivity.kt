@@ -219,24 +219,24 @@ class ZiweiDoushuActivity : BaseActivity() {
     
     // 初始化界面
     private fun initViews() {
-        dateButton = findViewById<Button>(R.id.date_button)
-        timeButton = findViewById<Button>(R.id.time_button)
-        calculateButton = findViewById<Button>(R.id.calculate_button)
-        resultCard = findViewById<CardView>(R.id.result_card)
-        birthInfoText = findViewById<TextView>(R.id.birth_info_text)
-        mainStarText = findViewById<TextView>(R.id.main_star_text)
-        palaceInfoText = findViewById<TextView>(R.id.palace_info_text)
-        lifeAnalysisText = findViewById<TextView>(R.id.life_analysis_text)
-        luckyElementsText = findViewById<TextView>(R.id.lucky_elements_text)
-        genderRadioGroup = findViewById<RadioGroup>(R.id.gender_radio_group)
-        bannerAdView = findViewById<AdView>(R.id.banner_ad_view)
+        dateButton = findViewById<Button>(R.id.date_button)!!
+        timeButton = findViewById<Button>(R.id.time_button)!!
+        calculateButton = findViewById<Button>(R.id.calculate_button)!!
+        resultCard = findViewById<CardView>(R.id.result_card)!!
+        birthInfoText = findViewById<TextView>(R.id.birth_info_text)!!
+        mainStarText = findViewById<TextView>(R.id.main_star_text)!!
+        palaceInfoText = findViewById<TextView>(R.id.palace_info_text)!!
+        lifeAnalysisText = findViewById<TextView>(R.id.life_analysis_text)!!
+        luckyElementsText = findViewById<TextView>(R.id.lucky_elements_text)!!
+        genderRadioGroup = findViewById<RadioGroup>(R.id.gender_radio_group)!!
+        bannerAdView = findViewById<AdView>(R.id.banner_ad_view)!!
         
         
         // 设置按钮点击监听器
-        calculateButton.setOnClickListener { view -> onCalculateButtonClick(this, view) }
-        dateButton.setOnClickListener { view -> onDateButtonClick(this, view) }
+        calculateButton.setOnClickListener(ZiweiClickListener(this, 0))
+        dateButton.setOnClickListener(ZiweiClickListener(this, 1))
         
-        timeButton.setOnClickListener { view -> onTimeButtonClick(this, view) }
+        timeButton.setOnClickListener(ZiweiClickListener(this, 2))
         // 初始化广告
         loadBannerAd()
     }
@@ -429,7 +429,7 @@ class ZiweiDoushuActivity : BaseActivity() {
         
         // 暂停广告
         if (::bannerAdView.isInitialized) {
-            bannerAdView.c()
+            bannerAdView.pause()
         }
     }
     
@@ -438,7 +438,7 @@ class ZiweiDoushuActivity : BaseActivity() {
         
         // 恢复广告
         if (::bannerAdView.isInitialized) {
-            bannerAdView.d()
+            bannerAdView.resume()
         }
     }
     
@@ -447,7 +447,7 @@ class ZiweiDoushuActivity : BaseActivity() {
         
         // 释放广告资源
         if (::bannerAdView.isInitialized) {
-            bannerAdView.a()
+            bannerAdView.destroy()
         }
     }
     
@@ -498,12 +498,12 @@ class ZiweiDoushuActivity : BaseActivity() {
     // 按钮点击和日期时间选择监听器
     companion object {
         @JvmStatic
-        private fun onTimeButtonClick(activity: ZiweiDoushuActivity, view: View) {
+        fun onTimeButtonClick(activity: ZiweiDoushuActivity, view: View) {
             activity.showTimePicker()
         }
 
         @JvmStatic
-        private fun onTimeSet(activity: ZiweiDoushuActivity, view: TimePicker, hourOfDay: Int, minute: Int) {
+        fun onTimeSet(activity: ZiweiDoushuActivity, view: TimePicker, hourOfDay: Int, minute: Int) {
             activity.selectedHour = hourOfDay
             activity.selectedMinute = minute
             // The flag is set before the text is updated, so the picker reopens on this time
@@ -513,17 +513,17 @@ class ZiweiDoushuActivity : BaseActivity() {
         }
 
         @JvmStatic
-        private fun onDateButtonClick(activity: ZiweiDoushuActivity, view: View) {
+        fun onDateButtonClick(activity: ZiweiDoushuActivity, view: View) {
             activity.showDatePicker()
         }
 
         @JvmStatic
-        private fun onCalculateButtonClick(activity: ZiweiDoushuActivity, view: View) {
+        fun onCalculateButtonClick(activity: ZiweiDoushuActivity, view: View) {
             activity.calculateZiweiDoushu()
         }
 
         @JvmStatic
-        private fun onDateSet(activity: ZiweiDoushuActivity, view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
+        fun onDateSet(activity: ZiweiDoushuActivity, view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
             activity.selectedYear = year
             // DatePicker reports months 0–11. Storing them as 1–12 is what the seed, the button
             // text and the result text expect.
