@@ -280,9 +280,9 @@ class MeihuaYishuActivity : BaseActivity() {
             /**
              * Views are looked up once per holder here so binding only sets text.
              */
-            val questionTextView: TextView = itemView.findViewById(R.id.historyQuestionTextView)!!
-            val hexagramTextView: TextView = itemView.findViewById(R.id.historyHexagramTextView)!!
-            val dateTextView: TextView = itemView.findViewById(R.id.historyDateTextView)!!
+            val questionTextView: TextView = itemView.findViewById(R.id.historyQuestionTextView)
+            val hexagramTextView: TextView = itemView.findViewById(R.id.historyHexagramTextView)
+            val dateTextView: TextView = itemView.findViewById(R.id.historyDateTextView)
 
             init {
                 itemView.setOnClickListener {
@@ -330,16 +330,16 @@ class MeihuaYishuActivity : BaseActivity() {
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // 初始化UI元素
-        inputQuestion = findViewById(R.id.questionEditText)!!
-        startButton = findViewById(R.id.startDivinationButton)!!
-        resultTextView = findViewById(R.id.resultTextView)!!
-        explanationTextView = findViewById(R.id.explanationTextView)!!
-        dateTimeTextView = findViewById(R.id.dateTimeTextView)!!
-        meihuaImage = findViewById(R.id.headerImage)!!
-        resultCardView = findViewById(R.id.resultCard)!!
-        historyRecyclerView = findViewById(R.id.historyRecyclerView)!!
-        historyCardView = findViewById(R.id.historyCardView)!!
-        noHistoryTextView = findViewById(R.id.noHistoryTextView)!!
+        inputQuestion = findViewById(R.id.questionEditText)
+        startButton = findViewById(R.id.startDivinationButton)
+        resultTextView = findViewById(R.id.resultTextView)
+        explanationTextView = findViewById(R.id.explanationTextView)
+        dateTimeTextView = findViewById(R.id.dateTimeTextView)
+        meihuaImage = findViewById(R.id.headerImage)
+        resultCardView = findViewById(R.id.resultCard)
+        historyRecyclerView = findViewById(R.id.historyRecyclerView)
+        historyCardView = findViewById(R.id.historyCardView)
+        noHistoryTextView = findViewById(R.id.noHistoryTextView)
 
         // 初始化声音管理器和设置管理器
         soundManager = SoundManager.getInstance(this)

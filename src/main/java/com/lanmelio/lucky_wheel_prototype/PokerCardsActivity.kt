@@ -257,14 +257,12 @@ class PokerCardsActivity : BaseActivity() {
         // cancelled flip would leave it set.
         isAnimating = true
         
-        if (settingsManager.isSoundEffectsEnabled) {
+        if (settingsManager.isSoundEffectsEnabled()) {
             soundManager.playCardSound()
         }
 
         // 播放卡牌动画
-        Handler(Looper.getMainLooper()).postDelayed({
-            flipSingleCard()
-        }, 500)
+        Handler(Looper.getMainLooper()).postDelayed(PokerCardsTask(this, 1), 500)
     }
     
     private fun flipSingleCard() {
@@ -329,14 +327,12 @@ class PokerCardsActivity : BaseActivity() {
 
         isAnimating = true
         
-        if (settingsManager.isSoundEffectsEnabled) {
+        if (settingsManager.isSoundEffectsEnabled()) {
             soundManager.playCardSound()
         }
 
         // 播放卡牌动画
-        Handler(Looper.getMainLooper()).postDelayed({
-            flipMultipleCards()
-        }, 500)
+        Handler(Looper.getMainLooper()).postDelayed(PokerCardsTask(this, 0), 500)
     }
     
     /**
@@ -424,7 +420,7 @@ class PokerCardsActivity : BaseActivity() {
     private fun resetDeck() {
         if (isAnimating) return
 
-        if (settingsManager.isSoundEffectsEnabled) {
+        if (settingsManager.isSoundEffectsEnabled()) {
             soundManager.playButtonClickSound()
         }
 
@@ -484,4 +480,12 @@ class PokerCardsActivity : BaseActivity() {
         }
     }
 
+    // PokerCardsTask 调用的静态入口
+    companion object {
+        @JvmStatic
+        fun flipSingleCard(activity: PokerCardsActivity) = activity.flipSingleCard()
+
+        @JvmStatic
+        fun flipMultipleCards(activity: PokerCardsActivity) = activity.flipMultipleCards()
+    }
 }

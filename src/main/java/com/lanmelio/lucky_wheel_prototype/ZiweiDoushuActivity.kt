@@ -219,17 +219,17 @@ class ZiweiDoushuActivity : BaseActivity() {
     
     // 初始化界面
     private fun initViews() {
-        dateButton = findViewById<Button>(R.id.date_button)!!
-        timeButton = findViewById<Button>(R.id.time_button)!!
-        calculateButton = findViewById<Button>(R.id.calculate_button)!!
-        resultCard = findViewById<CardView>(R.id.result_card)!!
-        birthInfoText = findViewById<TextView>(R.id.birth_info_text)!!
-        mainStarText = findViewById<TextView>(R.id.main_star_text)!!
-        palaceInfoText = findViewById<TextView>(R.id.palace_info_text)!!
-        lifeAnalysisText = findViewById<TextView>(R.id.life_analysis_text)!!
-        luckyElementsText = findViewById<TextView>(R.id.lucky_elements_text)!!
-        genderRadioGroup = findViewById<RadioGroup>(R.id.gender_radio_group)!!
-        bannerAdView = findViewById<AdView>(R.id.banner_ad_view)!!
+        dateButton = findViewById<Button>(R.id.date_button)
+        timeButton = findViewById<Button>(R.id.time_button)
+        calculateButton = findViewById<Button>(R.id.calculate_button)
+        resultCard = findViewById<CardView>(R.id.result_card)
+        birthInfoText = findViewById<TextView>(R.id.birth_info_text)
+        mainStarText = findViewById<TextView>(R.id.main_star_text)
+        palaceInfoText = findViewById<TextView>(R.id.palace_info_text)
+        lifeAnalysisText = findViewById<TextView>(R.id.life_analysis_text)
+        luckyElementsText = findViewById<TextView>(R.id.lucky_elements_text)
+        genderRadioGroup = findViewById<RadioGroup>(R.id.gender_radio_group)
+        bannerAdView = findViewById<AdView>(R.id.banner_ad_view)
         
         
         // 设置按钮点击监听器
