@@ -16,6 +16,21 @@ class MoreFragment : Fragment() {
 
     companion object {
         private const val TAG = "MoreFragment"
+
+        // MoreFragmentClickListener 调用的入口
+        @JvmStatic fun openConstellation(fragment: MoreFragment, view: View) = fragment.openConstellation(view)
+        @JvmStatic fun openFacePalmReading(fragment: MoreFragment, view: View) = fragment.openFacePalmReading(view)
+        @JvmStatic fun openDreamInterpretation(fragment: MoreFragment, view: View) = fragment.openDreamInterpretation(view)
+        @JvmStatic fun openMoreFunctions(fragment: MoreFragment, view: View) = fragment.openMoreFunctions(view)
+        @JvmStatic fun openTarot(fragment: MoreFragment, view: View) = fragment.openTarot(view)
+        @JvmStatic fun openDice(fragment: MoreFragment, view: View) = fragment.openDice(view)
+        @JvmStatic fun openAnswerBook(fragment: MoreFragment, view: View) = fragment.openAnswerBook(view)
+        @JvmStatic fun openDecisionCoin(fragment: MoreFragment, view: View) = fragment.openDecisionCoin(view)
+        @JvmStatic fun openPokerCards(fragment: MoreFragment, view: View) = fragment.openPokerCards(view)
+        @JvmStatic fun openBazi(fragment: MoreFragment, view: View) = fragment.openBazi(view)
+        @JvmStatic fun openZiweiDoushu(fragment: MoreFragment, view: View) = fragment.openZiweiDoushu(view)
+        @JvmStatic fun openMeihuaYishu(fragment: MoreFragment, view: View) = fragment.openMeihuaYishu(view)
+        @JvmStatic fun openLiuyao(fragment: MoreFragment, view: View) = fragment.openLiuyao(view)
     }
 
     private lateinit var soundManager: SoundManager
@@ -73,69 +88,43 @@ class MoreFragment : Fragment() {
      */
     private fun setupCardClickListeners(view: View) {
         // 星座功能
-        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_constellation)?.setOnClickListener {
-            openConstellation(it)
-        }
+        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_constellation)?.setOnClickListener(MoreFragmentClickListener(this, 0))
 
         // 塔罗牌功能
-        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_tarot)?.setOnClickListener {
-            openTarot(it)
-        }
+        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_tarot)?.setOnClickListener(MoreFragmentClickListener(this, 4))
 
         // 星塔骰功能
-        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_star_dice)?.setOnClickListener {
-            openDice(it)
-        }
+        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_star_dice)?.setOnClickListener(MoreFragmentClickListener(this, 5))
 
         // 答案之书功能
-        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_answer_book)?.setOnClickListener {
-            openAnswerBook(it)
-        }
+        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_answer_book)?.setOnClickListener(MoreFragmentClickListener(this, 6))
 
         // 决策币功能
-        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_decision_coin)?.setOnClickListener {
-            openDecisionCoin(it)
-        }
+        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_decision_coin)?.setOnClickListener(MoreFragmentClickListener(this, 7))
 
         // 选择卡功能
-        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_choice_cards)?.setOnClickListener {
-            openPokerCards(it)
-        }
+        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_choice_cards)?.setOnClickListener(MoreFragmentClickListener(this, 8))
 
         // 八字算命功能
-        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_bazi)?.setOnClickListener {
-            openBazi(it)
-        }
+        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_bazi)?.setOnClickListener(MoreFragmentClickListener(this, 9))
 
         // 紫微斗数功能
-        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_ziwei_doushu)?.setOnClickListener {
-            openZiweiDoushu(it)
-        }
+        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_ziwei_doushu)?.setOnClickListener(MoreFragmentClickListener(this, 10))
 
         // 梅花易数功能
-        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_meihua_yishu)?.setOnClickListener {
-            openMeihuaYishu(it)
-        }
+        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_meihua_yishu)?.setOnClickListener(MoreFragmentClickListener(this, 11))
 
         // 六爻排卦功能
-        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_liuyao)?.setOnClickListener {
-            openLiuyao(it)
-        }
+        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_liuyao)?.setOnClickListener(MoreFragmentClickListener(this, 12))
 
         // 面相与手相功能
-        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_face_palm_reading)?.setOnClickListener {
-            openFacePalmReading(it)
-        }
+        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_face_palm_reading)?.setOnClickListener(MoreFragmentClickListener(this, 1))
 
         // 周公解梦功能
-        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_dream_interpretation)?.setOnClickListener {
-            openDreamInterpretation(it)
-        }
+        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_dream_interpretation)?.setOnClickListener(MoreFragmentClickListener(this, 2))
 
         // 更多功能
-        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_more_functions)?.setOnClickListener {
-            openMoreFunctions(it)
-        }
+        view.findViewById<androidx.cardview.widget.CardView>(R.id.card_more_functions)?.setOnClickListener(MoreFragmentClickListener(this, 3))
     }
 
     override fun onResume() {
