@@ -19,7 +19,7 @@ public final class EmailLoginClickListener implements View.OnClickListener {
                 break;
             case 1:
             default:
-                EmailLoginFragment.onRegisterClick(fragment, view);
+                EmailLoginFragment.onRegisterPromptClick(fragment, view);
                 break;
         }
     }

@@ -14,6 +14,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.lanmelio.lucky_wheel_prototype.FortuneOrEmailLoginClickListener;
 import com.lanmelio.lucky_wheel_prototype.R;
 
+import kotlin.text.StringsKt;
+
 /**
  * Email tab of the login pager; it does not log in itself but forwards input to LoginActivity's
  * own form.
@@ -32,6 +34,10 @@ public final class EmailLoginFragment extends Fragment {
         handleForgotPasswordClick(view);
     }
 
+    public static void handleViewClick(View view) {
+        handleForgotPasswordClick(view);
+    }
+
     public static void onLoginClick(EmailLoginFragment fragment, View view) {
         handleLoginClick(fragment, view);
     }
@@ -44,8 +50,8 @@ public final class EmailLoginFragment extends Fragment {
      * Trims both fields first, so input of only spaces counts as empty.
      */
     private void login() {
-        String str = q6.j_2.E0(String.valueOf(this.emailEditText.getText())).toString();
-        String str2 = q6.j_2.E0(String.valueOf(this.passwordEditText.getText())).toString();
+        String str = StringsKt.trim(String.valueOf(this.emailEditText.getText())).toString();
+        String str2 = StringsKt.trim(String.valueOf(this.passwordEditText.getText())).toString();
         // Email is checked before password, so only one error is shown and focus goes to the first
         // missing field.
         if (str.isEmpty()) {

@@ -1,7 +1,5 @@
 package com.lanmelio.lucky_wheel_prototype.auth;
 
-import a2.x4_2;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -23,7 +21,7 @@ public final class LoginPagerAdapter extends FragmentStateAdapter {
             return new EmailLoginFragment();
         }
         // Only reachable if getItemCount and these cases drift apart.
-        throw new IllegalArgumentException(x4_2.f("Invalid position: ", position));
+        throw new IllegalArgumentException("Invalid position: " + position);
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter

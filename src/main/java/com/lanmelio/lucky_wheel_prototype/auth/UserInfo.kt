@@ -1,9 +1,5 @@
 package com.lanmelio.lucky_wheel_prototype.auth
 
-import android.net.Uri
-import android.text.TextUtils
-
-import c4.d_2
 import com.google.firebase.auth.FirebaseUser
 
 /**
@@ -33,27 +29,18 @@ data class UserInfo(
          * @param user Firebase用户对象
          */
         fun fromFirebaseUser(user: FirebaseUser): UserInfo {
-            // 直接使用c4.d_2中保存的用户资料
-            val firebaseUserImpl = user as d_2
-            // Reads the stored profile straight from the concrete d_2 type; the cast throws
-            // ClassCastException for any other FirebaseUser.
-            val profile = firebaseUserImpl.b
-
-            // 头像地址按需解析为Uri并缓存
-            if (!TextUtils.isEmpty(profile.d) && profile.e == null) {
-                profile.e = Uri.parse(profile.d)
-            }
-            val photoUri = profile.e
+            // 头像地址
+            val photoUri = user.photoUrl
 
             // photoUrl and avatar carry the same parsed value, and nickname repeats displayName.
             return UserInfo(
-                uid = profile.a,
-                email = profile.f,
-                displayName = profile.c,
-                emailVerified = profile.o,
+                uid = user.uid,
+                email = user.email,
+                displayName = user.displayName,
+                emailVerified = user.isEmailVerified,
                 photoUrl = photoUri?.toString(),
-                nickname = profile.c,  // 使用displayName作为nickname
-                phone = profile.n,
+                nickname = user.displayName,  // 使用displayName作为nickname
+                phone = user.phoneNumber,
                 avatar = photoUri?.toString(),
                 loginType = MultiLoginManager.LoginType.FIREBASE
             )
@@ -61,32 +48,32 @@ data class UserInfo(
 
         /**
          * 从MultiLoginManager用户信息构建统一用户信息
-         * @param uid 用户ID
+         * @param id 用户ID
          * @param nickname 昵称
          * @param email 邮箱
          * @param phone 手机号码
-         * @param avatar 头像
+         * @param avatarUri 头像
          * @param loginType 登录类型
          */
         fun fromMultiLoginManager(
-            uid: String,
+            id: String,
             nickname: String,
             email: String,
             phone: String,
-            avatar: String,
+            avatarUri: String,
             loginType: MultiLoginManager.LoginType
         ): UserInfo {
             // Empty strings become null so callers test one absent state; nickname is kept as
             // given, even when empty, and fills displayName too.
             return UserInfo(
-                uid = uid,
+                uid = id,
                 email = if (email.isEmpty()) null else email,
                 displayName = nickname,
                 emailVerified = false,  // MultiLoginManager用户默认邮箱未验证
-                photoUrl = if (avatar.isEmpty()) null else avatar,
+                photoUrl = if (avatarUri.isEmpty()) null else avatarUri,
                 nickname = nickname,
                 phone = if (phone.isEmpty()) null else phone,
-                avatar = if (avatar.isEmpty()) null else avatar,
+                avatar = if (avatarUri.isEmpty()) null else avatarUri,
                 loginType = loginType
             )
         }

@@ -1,0 +1,10 @@
+/* Stand-in for Firebase Auth (not served): email and password credentials for the local account store. */
+package com.google.firebase.auth;
+
+public class EmailAuthProvider {
+    public static final String PROVIDER_ID = "password";
+
+    public static AuthCredential getCredential(String email, String password) {
+        return new AuthCredential(PROVIDER_ID, email, password);
+    }
+}
