@@ -1,10 +1,14 @@
 package com.lanmelio.lucky_wheel_prototype
 
+import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import com.lanmelio.lucky_wheel_prototype.settings.AppSettingsManager
+import com.lanmelio.lucky_wheel_prototype.settings.LanguageManager
 
 /**
  * 各功能页面的基类：onCreate 之后调用 initializeActivity，子类在其中设置布局和控件；
@@ -14,6 +18,13 @@ open class BaseActivity : AppCompatActivity() {
 
     protected val TAG: String
         get() = javaClass.simpleName
+
+    // 通用设置保存的语言和字体大小（"重启后生效"）在页面创建时应用
+    override fun attachBaseContext(newBase: Context) {
+        val config = Configuration(newBase.resources.configuration)
+        config.fontScale *= AppSettingsManager.getInstance(newBase).getFontScale()
+        super.attachBaseContext(LanguageManager(newBase).createLocalizedContext(newBase.createConfigurationContext(config)))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
