@@ -29,7 +29,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ProfileFragment.handleLogoutConfirm((ProfileFragment)this.owner, dialog, which);
                 return;
             case 2:
-                StatsActivity.onClearConfirmed((StatsActivity)this.owner, dialog, which);
+                StatsActivity.clearHistoryConfirmed((StatsActivity)this.owner, dialog, which);
                 return;
             default:
                 StatsFragment.onClearHistoryConfirmed((StatsFragment)this.owner, dialog, which);

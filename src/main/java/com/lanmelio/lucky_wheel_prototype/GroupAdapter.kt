@@ -42,9 +42,9 @@ class GroupAdapter(
             holder.groupNameTextView.text = group.name
             
             // 设置按钮点击事件
-            holder.addItemButton.setOnClickListener { onAddItemClick(position) }
-            holder.editGroupButton.setOnClickListener { onEditGroupClick(position) }
-            holder.deleteGroupButton.setOnClickListener { onDeleteGroupClick(position) }
+            holder.addItemButton.setOnClickListener(GroupAdapterClickListener(this, position, 0))
+            holder.editGroupButton.setOnClickListener(GroupAdapterClickListener(this, position, 1))
+            holder.deleteGroupButton.setOnClickListener(GroupAdapterClickListener(this, position, 2))
             
             // 设置条目列表
             val itemsAdapter = GroupItemAdapter(
@@ -144,15 +144,26 @@ class GroupAdapter(
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onAddItemClicked(adapter: GroupAdapter, position: Int, view: View) = adapter.onAddItemClick(position)
+
+        @JvmStatic
+        fun onEditGroupClicked(adapter: GroupAdapter, position: Int, view: View) = adapter.onEditGroupClick(position)
+
+        @JvmStatic
+        fun onDeleteGroupClicked(adapter: GroupAdapter, position: Int, view: View) = adapter.onDeleteGroupClick(position)
+    }
+
     /**
      * 分组视图持有者
      */
     inner class GroupViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val groupNameTextView: TextView = itemView.findViewById(R.id.text_group_name)
-        val addItemButton: ImageButton = itemView.findViewById(R.id.btn_add_item)
-        val editGroupButton: ImageButton = itemView.findViewById(R.id.btn_edit_group)
-        val deleteGroupButton: ImageButton = itemView.findViewById(R.id.btn_delete_group)
-        val itemsContainer: LinearLayout = itemView.findViewById(R.id.container_items)
-        val itemsRecyclerView: RecyclerView = itemView.findViewById(R.id.recycler_items)
+        val groupNameTextView: TextView = itemView.findViewById(R.id.text_group_name)!!
+        val addItemButton: ImageButton = itemView.findViewById(R.id.btn_add_item)!!
+        val editGroupButton: ImageButton = itemView.findViewById(R.id.btn_edit_group)!!
+        val deleteGroupButton: ImageButton = itemView.findViewById(R.id.btn_delete_group)!!
+        val itemsContainer: LinearLayout = itemView.findViewById(R.id.container_items)!!
+        val itemsRecyclerView: RecyclerView = itemView.findViewById(R.id.recycler_items)!!
     }
 }

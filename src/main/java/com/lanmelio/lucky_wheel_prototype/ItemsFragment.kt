@@ -2,6 +2,7 @@ package com.lanmelio.lucky_wheel_prototype
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -68,10 +69,10 @@ class ItemsFragment : Fragment() {
                 projectManager = ProjectManager(requireContext())
 
                 // 初始化UI组件
-                recyclerView = view.findViewById(R.id.groupsRecyclerView)
-                addProjectButton = view.findViewById(R.id.addGroupButton)
-                searchButton = view.findViewById(R.id.searchButton)
-                searchEditText = view.findViewById(R.id.searchEditText)
+                recyclerView = view.findViewById(R.id.groupsRecyclerView)!!
+                addProjectButton = view.findViewById(R.id.addGroupButton)!!
+                searchButton = view.findViewById(R.id.searchButton)!!
+                searchEditText = view.findViewById(R.id.searchEditText)!!
 
                 // 设置RecyclerView
                 recyclerView.layoutManager = LinearLayoutManager(context)
@@ -79,14 +80,7 @@ class ItemsFragment : Fragment() {
                 setupSwipeActions()
                 setupSearchFunction()
 
-                addProjectButton.setOnClickListener {
-                    try {
-                        showRewardedAdBeforeAddProject()
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        showToast("无法显示添加项目对话框")
-                    }
-                }
+                addProjectButton.setOnClickListener(ItemsClickListener(this, 1))
                 // 预加载激励广告
                 AdManager.getInstance().loadRewardedAd(requireContext())
 
@@ -112,13 +106,13 @@ class ItemsFragment : Fragment() {
         try {
             adapter = ProjectAdapter(
                 projects = filteredProjects,
-                onItemClick = { project ->
+                onStartClick = { project ->
                     startProject(project)
                 },
                 onEditClick = { project ->
                     navigateToEditProject(project)
                 },
-                onSwipeMenuClick = { project, action ->
+                onSwipeMenuClicked = { project, action ->
                     handleSwipeMenuAction(project, action)
                 }
             )
@@ -148,9 +142,11 @@ class ItemsFragment : Fragment() {
 
             recyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-                    // When a menu is open, the first touch down only closes it and is consumed.
-                    // That tap does not reach the rows, so it cannot also click an item.
-                    if (isMenuOpen && e.action == MotionEvent.ACTION_DOWN) {
+                    // When a menu is open, a touch down outside its row only closes it and is
+                    // consumed, so it cannot also click another item; the open row's menu
+                    // buttons still get their taps.
+                    val touchedRow = rv.findChildViewUnder(e.x, e.y)?.let { rv.getChildAdapterPosition(it) }
+                    if (isMenuOpen && e.action == MotionEvent.ACTION_DOWN && touchedRow != currentSwipedPosition) {
                         closeSwipeMenu()
                         return true
                     }
@@ -171,9 +167,8 @@ class ItemsFragment : Fragment() {
     private fun closeSwipeMenu() {
         try {
             if (currentSwipedPosition != -1) {
-                // Rebinding the row is what visually collapses the swipe menu. The stored position
-                // can be stale if the list was reloaded in between.
-                adapter.notifyItemChanged(currentSwipedPosition)
+                // The adapter forgets its open row and rebinds it, which collapses the menu.
+                adapter.closeSwipeMenu()
                 currentSwipedPosition = -1
                 isMenuOpen = false
             }
@@ -184,9 +179,7 @@ class ItemsFragment : Fragment() {
 
     private fun setupSearchFunction() {
         try {
-            searchButton.setOnClickListener {
-                toggleSearchVisibility()
-            }
+            searchButton.setOnClickListener(ItemsClickListener(this, 0))
 
             searchEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -361,15 +354,13 @@ class ItemsFragment : Fragment() {
                 return
             }
 
-            // The edit dialog is meant to open after the ad either way. onRewarded and onAdClosed
-            // both call showEditProjectDialog, so if AdManager invokes both for one viewing, the
-            // dialog could be shown twice.
+            // The edit dialog opens after the ad either way: onAdClosed follows onRewarded when
+            // the ad is watched to the end, so only onAdClosed opens it.
             showAdRuleDialogIfNeeded {
                 adManager.showRewardedAd(
                     requireActivity(),
                     onRewarded = {
                         showToast("已获得12小时免广告特权！")
-                        showEditProjectDialog()
                     },
                     onAdClosed = {
                         showEditProjectDialog()
@@ -429,10 +420,10 @@ class ItemsFragment : Fragment() {
 
             val dialogView = layoutInflater.inflate(R.layout.dialog_edit_project, null)
 
-            val titleTextView = dialogView.findViewById<TextView>(R.id.titleTextView)
-            val nameEditText = dialogView.findViewById<EditText>(R.id.nameEditText)
-            val cancelButton = dialogView.findViewById<Button>(R.id.cancelButton)
-            val saveButton = dialogView.findViewById<Button>(R.id.saveButton)
+            val titleTextView = dialogView.findViewById<TextView>(R.id.titleTextView)!!
+            val nameEditText = dialogView.findViewById<EditText>(R.id.nameEditText)!!
+            val cancelButton = dialogView.findViewById<Button>(R.id.cancelButton)!!
+            val saveButton = dialogView.findViewById<Button>(R.id.saveButton)!!
 
             val isAddMode = position == -1
             titleTextView.text = if (isAddMode) "添加项目" else "编辑项目"
@@ -449,9 +440,7 @@ class ItemsFragment : Fragment() {
                 .setCancelable(true)
                 .create()
 
-            cancelButton.setOnClickListener {
-                dialog.dismiss()
-            }
+            cancelButton.setOnClickListener(AlertDialogClickListener(dialog, 0))
 
             saveButton.setOnClickListener {
                 try {
@@ -496,10 +485,9 @@ class ItemsFragment : Fragment() {
             // 从ProjectManager获取最新数据
             val latestProjects = projectManager.getProjects()
 
-            // Any stored list that lacks one of the six preset names, or has fewer than six
-            // entries, is replaced wholesale by loadSampleData, which saves the presets over it.
-            // So renaming or deleting a preset project resets every project on the next refresh.
-            if (latestProjects.isEmpty() || !hasDefaultProjects(latestProjects)) {
+            // Only an empty store is seeded with the presets by loadSampleData, which saves them
+            // over it; a renamed or deleted preset leaves the user's projects as they are.
+            if (latestProjects.isEmpty()) {
                 Log.d("ItemsFragment", "加载默认预置项目 (7项)")
                 loadSampleData()
             } else {
@@ -691,6 +679,23 @@ class ItemsFragment : Fragment() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSearchButtonClick(fragment: ItemsFragment, view: View) = fragment.toggleSearchVisibility()
+
+        @JvmStatic
+        fun onAddProjectClick(fragment: ItemsFragment, view: View) = fragment.showRewardedAdBeforeAddProject()
+
+        @JvmStatic
+        fun onEditCancelClick(dialog: AlertDialog, view: View) = dialog.dismiss()
+
+        @JvmStatic
+        fun onAdRuleDeferClick(fragment: ItemsFragment, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            fragment.showEditProjectDialog()
         }
     }
 }

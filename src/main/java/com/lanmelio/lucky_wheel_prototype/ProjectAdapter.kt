@@ -35,24 +35,24 @@ class ProjectAdapter(
     private var swipeListener: OnSwipeListener? = null
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val cardView: CardView = itemView.findViewById(R.id.card_view)
-        val nameTextView: TextView = itemView.findViewById(R.id.text_project_name)
-        val lastUsedTextView: TextView = itemView.findViewById(R.id.text_last_used)
-        val optionsCountTextView: TextView = itemView.findViewById(R.id.text_options_count)
-        val expandButton: ImageButton = itemView.findViewById(R.id.btn_expand_options)
-        val editButton: ImageButton = itemView.findViewById(R.id.btn_edit_project)
-        val startButton: Button = itemView.findViewById(R.id.btn_start)
+        val cardView: CardView = itemView.findViewById(R.id.card_view)!!
+        val nameTextView: TextView = itemView.findViewById(R.id.text_project_name)!!
+        val lastUsedTextView: TextView = itemView.findViewById(R.id.text_last_used)!!
+        val optionsCountTextView: TextView = itemView.findViewById(R.id.text_options_count)!!
+        val expandButton: ImageButton = itemView.findViewById(R.id.btn_expand_options)!!
+        val editButton: ImageButton = itemView.findViewById(R.id.btn_edit_project)!!
+        val startButton: Button = itemView.findViewById(R.id.btn_start)!!
         
         // 选项容器
-        val optionsContainer: LinearLayout = itemView.findViewById(R.id.container_options)
-        val optionsRecyclerView: RecyclerView = itemView.findViewById(R.id.recycler_options)
+        val optionsContainer: LinearLayout = itemView.findViewById(R.id.container_options)!!
+        val optionsRecyclerView: RecyclerView = itemView.findViewById(R.id.recycler_options)!!
         
         // 右侧操作按钮
-        val moveUpButton: Button = itemView.findViewById(R.id.btn_move_up)
-        val moveDownButton: Button = itemView.findViewById(R.id.btn_move_down)
-        val moveTopButton: Button = itemView.findViewById(R.id.btn_move_top)
-        val setDefaultButton: Button = itemView.findViewById(R.id.btn_set_default)
-        val deleteButton: Button = itemView.findViewById(R.id.btn_delete)
+        val moveUpButton: Button = itemView.findViewById(R.id.btn_move_up)!!
+        val moveDownButton: Button = itemView.findViewById(R.id.btn_move_down)!!
+        val moveTopButton: Button = itemView.findViewById(R.id.btn_move_top)!!
+        val setDefaultButton: Button = itemView.findViewById(R.id.btn_set_default)!!
+        val deleteButton: Button = itemView.findViewById(R.id.btn_delete)!!
     }
 
     interface OnSwipeListener {
@@ -92,31 +92,17 @@ class ProjectAdapter(
             setupOptionsExpandCollapse(holder, project)
             
             // 设置编辑按钮点击事件
-            holder.editButton.setOnClickListener { 
-                onEditClick(project) 
-            }
+            holder.editButton.setOnClickListener(ProjectAdapterClickListener(this, project, 0))
             
             // 设置开始按钮点击事件
-            holder.startButton.setOnClickListener { 
-                onStartClick(project) 
-            }
+            holder.startButton.setOnClickListener(ProjectAdapterClickListener(this, project, 1))
             
             // 设置右侧操作按钮点击事件
-            holder.moveUpButton.setOnClickListener { 
-                onSwipeMenuClicked(project, "move_up") 
-            }
-            holder.moveDownButton.setOnClickListener { 
-                onSwipeMenuClicked(project, "move_down") 
-            }
-            holder.moveTopButton.setOnClickListener { 
-                onSwipeMenuClicked(project, "move_top") 
-            }
-            holder.setDefaultButton.setOnClickListener { 
-                onSwipeMenuClicked(project, "set_default") 
-            }
-            holder.deleteButton.setOnClickListener { 
-                onSwipeMenuClicked(project, "delete") 
-            }
+            holder.moveUpButton.setOnClickListener(ProjectAdapterClickListener(this, project, 2))
+            holder.moveDownButton.setOnClickListener(ProjectAdapterClickListener(this, project, 3))
+            holder.moveTopButton.setOnClickListener(ProjectAdapterClickListener(this, project, 4))
+            holder.setDefaultButton.setOnClickListener(ProjectAdapterClickListener(this, project, 5))
+            holder.deleteButton.setOnClickListener(ProjectAdapterClickListener(this, project, 6))
             
             // 检查并处理滑动状态
             handleSwipeState(holder, position)
@@ -229,10 +215,13 @@ class ProjectAdapter(
     }
 
     private fun setupOptionsExpandCollapse(holder: ViewHolder, project: Project) {
+        // A recycled row starts collapsed, without the options of the project it showed before.
+        holder.optionsContainer.visibility = View.GONE
+        holder.expandButton.setImageResource(android.R.drawable.arrow_down_float)
+        holder.optionsRecyclerView.adapter = null
         holder.expandButton.setOnClickListener {
             try {
-                // Current visibility decides the toggle, so the state lives in the recycled view,
-                // not the project.
+                // Current visibility decides the toggle; onBindViewHolder resets it for each row.
                 val isExpanded = holder.optionsContainer.visibility == View.VISIBLE
                 
                 // 切换选项面板的可见性
@@ -279,5 +268,37 @@ class ProjectAdapter(
     // 设置滑动监听器
     fun setOnSwipeListener(listener: OnSwipeListener) {
         this.swipeListener = listener
+    }
+
+    // 关闭已打开的侧滑菜单：忘掉打开的行并重新绑定它，使卡片回到原位
+    fun closeSwipeMenu() {
+        val position = swipedPosition
+        swipedPosition = -1
+        if (position != -1) {
+            notifyItemChanged(position)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onEditButtonClick(adapter: ProjectAdapter, project: Project, view: View) = adapter.onEditClick(project)
+
+        @JvmStatic
+        fun onStartButtonClick(adapter: ProjectAdapter, project: Project, view: View) = adapter.onStartClick(project)
+
+        @JvmStatic
+        fun onMoveUpClick(adapter: ProjectAdapter, project: Project, view: View) = adapter.onSwipeMenuClicked(project, "move_up")
+
+        @JvmStatic
+        fun onMoveDownClick(adapter: ProjectAdapter, project: Project, view: View) = adapter.onSwipeMenuClicked(project, "move_down")
+
+        @JvmStatic
+        fun onMoveTopClick(adapter: ProjectAdapter, project: Project, view: View) = adapter.onSwipeMenuClicked(project, "move_top")
+
+        @JvmStatic
+        fun onSetDefaultClick(adapter: ProjectAdapter, project: Project, view: View) = adapter.onSwipeMenuClicked(project, "set_default")
+
+        @JvmStatic
+        fun onDeleteClick(adapter: ProjectAdapter, project: Project, view: View) = adapter.onSwipeMenuClicked(project, "delete")
     }
 }

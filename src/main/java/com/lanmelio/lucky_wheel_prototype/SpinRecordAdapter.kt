@@ -33,9 +33,9 @@ class SpinRecordAdapter(
             itemView: View,
             hasDetailButton: Boolean
     ) : RecyclerView.ViewHolder(itemView) {
-        val itemNameText: TextView = itemView.findViewById(R.id.itemNameText)
-        val timestampText: TextView = itemView.findViewById(R.id.timestampText)
-        val itemColorIndicator: View = itemView.findViewById(R.id.itemColorIndicator)
+        val itemNameText: TextView = itemView.findViewById(R.id.itemNameText)!!
+        val timestampText: TextView = itemView.findViewById(R.id.timestampText)!!
+        val itemColorIndicator: View = itemView.findViewById(R.id.itemColorIndicator)!!
         /**
          * Null in the compact layout, so the binding code uses safe calls and sets no detail
          * listener there.

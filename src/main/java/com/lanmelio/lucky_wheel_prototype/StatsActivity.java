@@ -182,7 +182,7 @@ public final class StatsActivity extends BaseActivity {
      * This takes the activity explicitly. It clears stored history and then redraws both the chart
      * and the list from the now-empty data.
      */
-    private static final void clearHistoryConfirmed(StatsActivity activity, DialogInterface dialogInterface, int i) {
+    static final void clearHistoryConfirmed(StatsActivity activity, DialogInterface dialogInterface, int i) {
         try {
             activity.dataManager.clearHistory();
             // Without this refresh, the chart and list would keep showing the cleared history

@@ -126,6 +126,8 @@ class WheelDataManager(private val context: Context) {
     }
 
     private fun addSpinHistory(result: SpinResult) {
+        // 重新读取：统计页面可能已通过另一个实例清空了历史
+        cachedHistory = null
         val history = getSpinHistory().toMutableList()
         history.add(0, result)
         // 只保存最近100条记录

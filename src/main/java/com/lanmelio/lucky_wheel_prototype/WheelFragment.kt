@@ -119,7 +119,7 @@ class WheelFragment : Fragment() {
     }
 
     // 加载默认项目
-    private fun loadDefaultProjectIfNeeded() {
+    internal fun loadDefaultProjectIfNeeded() {
         try {
             if (!this::dataManager.isInitialized) {
                 return
@@ -271,8 +271,8 @@ class WheelFragment : Fragment() {
 
     private fun setupRecordsList() {
         try {
-            // 设置适配器并传递空视图
-            val emptyViewText = view?.findViewById<TextView>(R.id.emptyRecordsText)
+            // 设置适配器并传递空视图（onCreateView 中 getView() 仍为 null，从列表所在的布局查找）
+            val emptyViewText = recordsRecyclerView.rootView.findViewById<TextView>(R.id.emptyRecordsText)
 
             // The adapter is created before loadRecentRecords, which writes into it. A later
             // recordAdapter access would throw if this step failed, and those callers catch the
@@ -392,10 +392,10 @@ class WheelFragment : Fragment() {
             val dialogView = layoutInflater.inflate(R.layout.dialog_edit_item, null)
 
             // 设置标题
-            val titleTextView = dialogView.findViewById<TextView>(R.id.titleTextView)
+            val titleTextView = dialogView.findViewById<TextView>(R.id.titleTextView)!!
             titleTextView.text = "添加选项"
 
-            val nameEditText = dialogView.findViewById<TextInputEditText>(R.id.nameEditText)
+            val nameEditText = dialogView.findViewById<TextInputEditText>(R.id.nameEditText)!!
 
             nameEditText.hint = "选项名称"
 
@@ -404,11 +404,9 @@ class WheelFragment : Fragment() {
                 .setCancelable(true)
                 .create()
 
-            dialogView.findViewById<Button>(R.id.cancelButton).setOnClickListener {
-                dialog.dismiss()
-            }
+            dialogView.findViewById<Button>(R.id.cancelButton)!!.setOnClickListener(AlertDialogClickListener(dialog, 1))
 
-            dialogView.findViewById<Button>(R.id.saveButton).setOnClickListener {
+            dialogView.findViewById<Button>(R.id.saveButton)!!.setOnClickListener {
                 try {
                     val name = nameEditText.text.toString().trim()
 
@@ -627,14 +625,14 @@ class WheelFragment : Fragment() {
 
             try {
                 // 初始化UI组件
-                luckyWheel = view.findViewById(R.id.luckyWheel)
-                spinButton = view.findViewById(R.id.spinButton)
-                createButton = view.findViewById(R.id.createButton)
-                resultTextView = view.findViewById(R.id.resultTextView)
-                projectTitleTextView = view.findViewById(R.id.projectTitleTextView)
-                tarotSwitch = view.findViewById(R.id.tarotSwitch)
-                recordsRecyclerView = view.findViewById(R.id.recentRecordsRecyclerView)
-                viewAllRecordsButton = view.findViewById(R.id.viewAllRecords)
+                luckyWheel = view.findViewById(R.id.luckyWheel)!!
+                spinButton = view.findViewById(R.id.spinButton)!!
+                createButton = view.findViewById(R.id.createButton)!!
+                resultTextView = view.findViewById(R.id.resultTextView)!!
+                projectTitleTextView = view.findViewById(R.id.projectTitleTextView)!!
+                tarotSwitch = view.findViewById(R.id.tarotSwitch)!!
+                recordsRecyclerView = view.findViewById(R.id.recentRecordsRecyclerView)!!
+                viewAllRecordsButton = view.findViewById(R.id.viewAllRecords)!!
 
                 // 初始化数据管理器
                 dataManager = WheelDataManager(requireContext())
@@ -716,13 +714,7 @@ class WheelFragment : Fragment() {
                     })
 
                     // 设置旋转按钮点击事件
-                    spinButton.setOnClickListener {
-                        try {
-                            onSpinButtonClicked()
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                    }
+                    spinButton.setOnClickListener(WheelClickListener(this, 0))
                 }
 
                 if (this::tarotSwitch.isInitialized) {
@@ -752,19 +744,11 @@ class WheelFragment : Fragment() {
 
                 // 设置创建按钮点击事件
                 if (this::createButton.isInitialized) {
-                    createButton.setOnClickListener {
-                        try {
-                            showCreateItemDialog()
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                    }
+                    createButton.setOnClickListener(WheelClickListener(this, 1))
                 }
 
                 // 设置查看所有记录按钮
-                viewAllRecordsButton.setOnClickListener {
-                    showAllRecordsDialog()
-                }
+                viewAllRecordsButton.setOnClickListener(WheelClickListener(this, 2))
 
                 // 更新项目名称显示
                 updateProjectTitle()
@@ -787,8 +771,8 @@ class WheelFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // 释放TTS资源
-        ttsManager?.release()
+        // 停止播报；TtsManager 是进程内单例，释放后就不能再播报，所以这里不释放
+        ttsManager?.stop()
     }
 
     /**
@@ -909,5 +893,19 @@ class WheelFragment : Fragment() {
 
             showToast("自动旋转失败")
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSpinClicked(fragment: WheelFragment, view: View) = fragment.onSpinButtonClicked()
+
+        @JvmStatic
+        fun onCreateItemClicked(fragment: WheelFragment, view: View) = fragment.showCreateItemDialog()
+
+        @JvmStatic
+        fun onViewAllRecordsClicked(fragment: WheelFragment, view: View) = fragment.showAllRecordsDialog()
+
+        @JvmStatic
+        fun dismissCreateItemDialog(dialog: AlertDialog, view: View) = dialog.dismiss()
     }
 }
