@@ -42,9 +42,9 @@ class GroupAdapter(
             holder.groupNameTextView.text = group.name
             
             // 设置按钮点击事件
-            holder.addItemButton.setOnClickListener { onAddItemClick(position) }
-            holder.editGroupButton.setOnClickListener { onEditGroupClick(position) }
-            holder.deleteGroupButton.setOnClickListener { onDeleteGroupClick(position) }
+            holder.addItemButton.setOnClickListener(GroupAdapterClickListener(this, position, 0))
+            holder.editGroupButton.setOnClickListener(GroupAdapterClickListener(this, position, 1))
+            holder.deleteGroupButton.setOnClickListener(GroupAdapterClickListener(this, position, 2))
             
             // 设置条目列表
             val itemsAdapter = GroupItemAdapter(
@@ -142,6 +142,17 @@ class GroupAdapter(
             // Out-of-range indices are ignored silently, so a stale click position does nothing.
             notifyItemChanged(groupPosition)
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAddItemClicked(adapter: GroupAdapter, position: Int, view: View) = adapter.onAddItemClick(position)
+
+        @JvmStatic
+        fun onEditGroupClicked(adapter: GroupAdapter, position: Int, view: View) = adapter.onEditGroupClick(position)
+
+        @JvmStatic
+        fun onDeleteGroupClicked(adapter: GroupAdapter, position: Int, view: View) = adapter.onDeleteGroupClick(position)
     }
 
     /**
