@@ -34,9 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** LoginActivity's jobs (J37-J39); they start MainActivity and FAQActivity, so this class compiles once those land. */
+/** LoginActivity's jobs (J37-J39), from the login screen. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginWaitsOnMainTest {
+public class LoginActivityTest {
 
     @Before
     public void signedOut() {
