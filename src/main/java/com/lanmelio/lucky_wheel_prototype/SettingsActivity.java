@@ -26,7 +26,7 @@ public final class SettingsActivity extends BaseActivity {
     /**
      * 点击登录/注册/退出登录
      */
-    private static final void loginRegisterClick(SettingsActivity activity, View it) {
+    static final void onLoginRegisterClick(SettingsActivity activity, View it) {
         MultiLoginManager multiLoginManager = activity.multiLoginManager;
         // A null manager is treated as logged out, so the click opens the login screen instead of
         // the logout dialog.
@@ -40,49 +40,49 @@ public final class SettingsActivity extends BaseActivity {
     /**
      * 点击评分应用
      */
-    private static final void rateAppClick(SettingsActivity activity, View it) {
+    static final void onRateAppClick(SettingsActivity activity, View it) {
         RateAppManager.INSTANCE.openGooglePlayStore(activity);
     }
 
     /**
      * 点击账号与安全
      */
-    private static final void accountSecurityClick(SettingsActivity activity, View it) {
+    static final void onAccountSecurityClick(SettingsActivity activity, View it) {
         activity.startActivity(new Intent(activity, AccountSecurityActivity.class));
     }
 
     /**
      * 点击通用设置
      */
-    private static final void generalSettingsClick(SettingsActivity activity, View it) {
+    static final void onGeneralSettingsClick(SettingsActivity activity, View it) {
         activity.startActivity(new Intent(activity, GeneralSettingsActivity.class));
     }
 
     /**
      * 点击隐私设置
      */
-    private static final void privacySettingsClick(SettingsActivity activity, View it) {
+    static final void onPrivacySettingsClick(SettingsActivity activity, View it) {
         activity.startActivity(new Intent(activity, PrivacySettingsActivity.class));
     }
 
     /**
      * 点击帮助与服务
      */
-    private static final void helpServiceClick(SettingsActivity activity, View it) {
+    static final void onHelpServiceClick(SettingsActivity activity, View it) {
         activity.startActivity(WebViewActivity.Companion.helpAndSupport(activity));
     }
 
     /**
      * 点击关于我们
      */
-    private static final void aboutUsClick(SettingsActivity activity, View it) {
+    static final void onAboutUsClick(SettingsActivity activity, View it) {
         activity.startActivity(WebViewActivity.Companion.aboutUs(activity));
     }
 
     /**
      * 点击检查更新
      */
-    private static final void checkUpdatesClick(SettingsActivity activity, View it) {
+    static final void onCheckUpdatesClick(SettingsActivity activity, View it) {
         TextView statusText = (TextView) activity.findViewById(R.id.text_update_status);
         if (statusText != null) {
             statusText.setText("检查中...");
@@ -106,7 +106,7 @@ public final class SettingsActivity extends BaseActivity {
     /**
      * 点击切换账号
      */
-    private static final void switchAccountClick(SettingsActivity activity, View it) {
+    static final void onSwitchAccountClick(SettingsActivity activity, View it) {
         MultiLoginManager multiLoginManager = activity.multiLoginManager;
         if (multiLoginManager != null && multiLoginManager.getCurrentUser() != null) {
             activity.showSwitchAccountDialog();
@@ -124,14 +124,14 @@ public final class SettingsActivity extends BaseActivity {
     private final void showLogoutDialog() {
         new AlertDialog.Builder(this).setTitle("退出登录")
                 .setMessage("确定要退出当前账号吗？")
-                .setPositiveButton("确定", (dialog, which) -> logoutConfirmed(this, dialog, which))
+                .setPositiveButton("确定", new SettingsDialogClickListener(this, 1))
                 .setNegativeButton("取消", null).show();
     }
 
     /**
      * 退出登录确认
      */
-    private static final void logoutConfirmed(SettingsActivity activity, DialogInterface dialog, int which) {
+    static final void onLogoutConfirmed(SettingsActivity activity, DialogInterface dialog, int which) {
         // This assumes initializeActivity set multiLoginManager. If setup failed before that
         // assignment, the field is still null and this call throws.
         activity.multiLoginManager.logout();
@@ -145,14 +145,14 @@ public final class SettingsActivity extends BaseActivity {
     private final void showSwitchAccountDialog() {
         new AlertDialog.Builder(this).setTitle("切换账号")
                 .setMessage("确定要切换到其他账号吗？")
-                .setPositiveButton("确定", (dialog, which) -> switchAccountConfirmed(this, dialog, which))
+                .setPositiveButton("确定", new SettingsDialogClickListener(this, 0))
                 .setNegativeButton("取消", null).show();
     }
 
     /**
      * 切换账号确认
      */
-    private static final void switchAccountConfirmed(SettingsActivity activity, DialogInterface dialog, int which) {
+    static final void onSwitchAccountConfirmed(SettingsActivity activity, DialogInterface dialog, int which) {
         // The current account is logged out before login opens. Backing out of the login screen
         // leaves the user with no session.
         activity.multiLoginManager.logout();
@@ -179,7 +179,7 @@ public final class SettingsActivity extends BaseActivity {
             if (group != null && group.getChildCount() > 1) {
                 View childAt = group.getChildAt(1);
                 if (childAt instanceof TextView) {
-                    // The login row is also wired to loginRegisterClick, which reads the same
+                    // The login row is also wired to onLoginRegisterClick, which reads the same
                     // current user, so the label and the click action stay consistent.
                     if (multiLoginManager.getCurrentUser() != null) {
                         ((TextView) childAt).setText("退出登录");
@@ -224,39 +224,39 @@ public final class SettingsActivity extends BaseActivity {
         // works.
         View accountSecurity = findViewById(R.id.layout_account_security);
         if (accountSecurity != null) {
-            accountSecurity.setOnClickListener(it -> accountSecurityClick(this, it));
+            accountSecurity.setOnClickListener(new SettingsClickListener(this, 0));
         }
         View generalSettings = findViewById(R.id.layout_general_settings);
         if (generalSettings != null) {
-            generalSettings.setOnClickListener(it -> generalSettingsClick(this, it));
+            generalSettings.setOnClickListener(new SettingsClickListener(this, 1));
         }
         View privacySettings = findViewById(R.id.layout_privacy_settings);
         if (privacySettings != null) {
-            privacySettings.setOnClickListener(it -> privacySettingsClick(this, it));
+            privacySettings.setOnClickListener(new SettingsClickListener(this, 2));
         }
         View helpService = findViewById(R.id.layout_help_service);
         if (helpService != null) {
-            helpService.setOnClickListener(it -> helpServiceClick(this, it));
+            helpService.setOnClickListener(new SettingsClickListener(this, 3));
         }
         View aboutUs = findViewById(R.id.layout_about_us);
         if (aboutUs != null) {
-            aboutUs.setOnClickListener(it -> aboutUsClick(this, it));
+            aboutUs.setOnClickListener(new SettingsClickListener(this, 4));
         }
         View checkUpdates = findViewById(R.id.layout_check_updates);
         if (checkUpdates != null) {
-            checkUpdates.setOnClickListener(it -> checkUpdatesClick(this, it));
+            checkUpdates.setOnClickListener(new SettingsClickListener(this, 5));
         }
         View switchAccount = findViewById(R.id.layout_switch_account);
         if (switchAccount != null) {
-            switchAccount.setOnClickListener(it -> switchAccountClick(this, it));
+            switchAccount.setOnClickListener(new SettingsClickListener(this, 6));
         }
         View loginRegister = findViewById(R.id.layout_login_register);
         if (loginRegister != null) {
-            loginRegister.setOnClickListener(it -> loginRegisterClick(this, it));
+            loginRegister.setOnClickListener(new SettingsClickListener(this, 7));
         }
         View rateApp = findViewById(R.id.layout_rate_app);
         if (rateApp != null) {
-            rateApp.setOnClickListener(it -> rateAppClick(this, it));
+            rateApp.setOnClickListener(new SettingsClickListener(this, 8));
         }
     }
 

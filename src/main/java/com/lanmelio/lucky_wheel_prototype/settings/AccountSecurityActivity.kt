@@ -96,25 +96,15 @@ class AccountSecurityActivity : BaseActivity() {
     }
     
     private fun setupClickListeners() {
-        findViewById<View>(R.id.layout_change_password).setOnClickListener {
-            showChangePasswordDialog()
-        }
+        findViewById<View>(R.id.layout_change_password).setOnClickListener(AccountSecurityClickListener(this, 0))
         
-        findViewById<View>(R.id.layout_phone_binding).setOnClickListener {
-            showPhoneBindingDialog()
-        }
+        findViewById<View>(R.id.layout_phone_binding).setOnClickListener(AccountSecurityClickListener(this, 1))
         
-        findViewById<View>(R.id.layout_email_binding).setOnClickListener {
-            showEmailBindingDialog()
-        }
+        findViewById<View>(R.id.layout_email_binding).setOnClickListener(AccountSecurityClickListener(this, 2))
         
-        findViewById<View>(R.id.layout_third_party_binding).setOnClickListener {
-            showThirdPartyBindingDialog()
-        }
+        findViewById<View>(R.id.layout_third_party_binding).setOnClickListener(AccountSecurityClickListener(this, 3))
         
-        findViewById<View>(R.id.layout_delete_account).setOnClickListener {
-            showDeleteAccountConfirmDialog()
-        }
+        findViewById<View>(R.id.layout_delete_account).setOnClickListener(AccountSecurityClickListener(this, 4))
     }
     
     private fun showChangePasswordDialog() {
@@ -442,7 +432,7 @@ class AccountSecurityActivity : BaseActivity() {
             .setMessage("验证码已发送至 $phoneNumber")
             .setView(dialogView)
             .setPositiveButton("确认") { _, _ ->
-                val verificationCode = dialogView.findViewById<EditText>(R.id.edit_verification_code).text.toString()
+                val verificationCode = dialogView.findViewById<EditText>(R.id.verification_code_input).text.toString()
                 
                 if (verificationCode.isEmpty()) {
                     showToast("请输入6位验证码")
@@ -583,7 +573,7 @@ class AccountSecurityActivity : BaseActivity() {
             .setMessage("验证码已发送至 $email")
             .setView(dialogView)
             .setPositiveButton("确认") { _, _ ->
-                val verificationCode = dialogView.findViewById<EditText>(R.id.edit_verification_code).text.toString()
+                val verificationCode = dialogView.findViewById<EditText>(R.id.verification_code_input).text.toString()
                 
                 if (verificationCode.isEmpty()) {
                     showToast("请输入6位验证码")
@@ -836,6 +826,24 @@ class AccountSecurityActivity : BaseActivity() {
                 showToast("更新手机号过程中发生错误: ${e.message}")
             }
         }
+    }
+    
+    // AccountSecurityClickListener 调用的静态入口
+    companion object {
+        @JvmStatic
+        fun onChangePasswordClick(activity: AccountSecurityActivity, view: View) = activity.showChangePasswordDialog()
+
+        @JvmStatic
+        fun onPhoneBindingClick(activity: AccountSecurityActivity, view: View) = activity.showPhoneBindingDialog()
+
+        @JvmStatic
+        fun onEmailBindingClick(activity: AccountSecurityActivity, view: View) = activity.showEmailBindingDialog()
+
+        @JvmStatic
+        fun onThirdPartyBindingClick(activity: AccountSecurityActivity, view: View) = activity.showThirdPartyBindingDialog()
+
+        @JvmStatic
+        fun onDeleteAccountClick(activity: AccountSecurityActivity, view: View) = activity.showDeleteAccountConfirmDialog()
     }
     
     override fun onBackPressed() {
