@@ -2,6 +2,7 @@ package com.lanmelio.lucky_wheel_prototype
 
 import android.app.DatePickerDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
@@ -25,6 +26,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -113,48 +115,48 @@ class ProfileFragment : Fragment() {
         // If any lookup here throws, the remaining views and listeners are not set up. The
         // exception is only printed.
         try {
-            loginArea = v.findViewById(R.id.loginArea)
-            loginText = v.findViewById(R.id.loginText)
-            loginSubText = v.findViewById(R.id.loginSubText)
-            avatarImage = v.findViewById(R.id.userAvatar)
+            loginArea = v.findViewById(R.id.loginArea)!!
+            loginText = v.findViewById(R.id.loginText)!!
+            loginSubText = v.findViewById(R.id.loginSubText)!!
+            avatarImage = v.findViewById(R.id.userAvatar)!!
             // 编辑资料按钮
-            editProfileButton = v.findViewById(R.id.editProfileButton)
-            logoutButton = v.findViewById(R.id.logoutButton)
+            editProfileButton = v.findViewById(R.id.editProfileButton)!!
+            logoutButton = v.findViewById(R.id.logoutButton)!!
 
             // 分享应用
-            v.findViewById<LinearLayout>(R.id.shareAppLayout).setOnClickListener {
+            v.findViewById<LinearLayout>(R.id.shareAppLayout)!!.setOnClickListener {
                 shareApp()
             }
 
             // 关于我们
-            v.findViewById<LinearLayout>(R.id.aboutUsLayout).setOnClickListener {
+            v.findViewById<LinearLayout>(R.id.aboutUsLayout)!!.setOnClickListener {
                 showAboutUs()
             }
 
 
             // 用户协议
-            v.findViewById<LinearLayout>(R.id.userAgreementLayout).setOnClickListener {
+            v.findViewById<LinearLayout>(R.id.userAgreementLayout)!!.setOnClickListener {
                 navigateToUserAgreement()
             }
 
             // 隐私政策
-            v.findViewById<LinearLayout>(R.id.privacyPolicyLayout).setOnClickListener {
+            v.findViewById<LinearLayout>(R.id.privacyPolicyLayout)!!.setOnClickListener {
                 navigateToPrivacyPolicy()
             }
 
             // 帮助与客服
-            v.findViewById<LinearLayout>(R.id.helpServiceLayout).setOnClickListener {
+            v.findViewById<LinearLayout>(R.id.helpServiceLayout)!!.setOnClickListener {
                 showHelpService()
             }
 
             // 检查更新
-            v.findViewById<LinearLayout>(R.id.layout_check_update).setOnClickListener {
+            v.findViewById<LinearLayout>(R.id.layout_check_update)!!.setOnClickListener {
                 checkUpdate()
             }
 
             // 初始化抽签横幅
-            fortuneBannerCard = v.findViewById(R.id.fortuneBannerCard)
-            closeButton = v.findViewById(R.id.closeButton)
+            fortuneBannerCard = v.findViewById(R.id.fortuneBannerCard)!!
+            closeButton = v.findViewById(R.id.closeButton)!!
             // The preferences must be ready before checkBannerVisibility reads them on the next
             // line.
             sharedPreferences = requireContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
@@ -163,7 +165,7 @@ class ProfileFragment : Fragment() {
             checkBannerVisibility()
             
             // 立即宠测按钮点击事件
-            v.findViewById<MaterialButton>(R.id.fortuneButton).setOnClickListener {
+            v.findViewById<MaterialButton>(R.id.fortuneButton)!!.setOnClickListener {
                 openFortuneActivity()
             }
 
@@ -174,7 +176,7 @@ class ProfileFragment : Fragment() {
 
             // 动态设置版本信息
             val currentVersion = getAppVersion()
-            val versionTextView = v.findViewById<TextView>(R.id.versionInfoText2)
+            val versionTextView = v.findViewById<TextView>(R.id.versionInfoText2)!!
             versionTextView.text = "版本：$currentVersion"
         } catch (e: Exception) {
             e.printStackTrace()
@@ -396,16 +398,16 @@ class ProfileFragment : Fragment() {
         // The preview reference is also kept in a field, so a crop result arriving in
         // onActivityResult can update the open dialog.
         val avatarPreview = currentAvatarPreview!!
-        val nicknameEditText = dialogView.findViewById<EditText>(R.id.nicknameEditText)
-        val bioEditText = dialogView.findViewById<EditText>(R.id.bioEditText)
-        val chooseAvatarButton = dialogView.findViewById<Button>(R.id.chooseAvatarButton)
-        val genderRadioGroup = dialogView.findViewById<RadioGroup>(R.id.genderRadioGroup)
-        val genderMale = dialogView.findViewById<RadioButton>(R.id.genderMale)
-        val genderFemale = dialogView.findViewById<RadioButton>(R.id.genderFemale)
-        val genderOther = dialogView.findViewById<RadioButton>(R.id.genderOther)
-        val ageEditText = dialogView.findViewById<EditText>(R.id.ageEditText)
-        val regionEditText = dialogView.findViewById<EditText>(R.id.regionEditText)
-        val birthdayEditText = dialogView.findViewById<EditText>(R.id.birthdayEditText)
+        val nicknameEditText = dialogView.findViewById<EditText>(R.id.nicknameEditText)!!
+        val bioEditText = dialogView.findViewById<EditText>(R.id.bioEditText)!!
+        val chooseAvatarButton = dialogView.findViewById<Button>(R.id.chooseAvatarButton)!!
+        val genderRadioGroup = dialogView.findViewById<RadioGroup>(R.id.genderRadioGroup)!!
+        val genderMale = dialogView.findViewById<RadioButton>(R.id.genderMale)!!
+        val genderFemale = dialogView.findViewById<RadioButton>(R.id.genderFemale)!!
+        val genderOther = dialogView.findViewById<RadioButton>(R.id.genderOther)!!
+        val ageEditText = dialogView.findViewById<EditText>(R.id.ageEditText)!!
+        val regionEditText = dialogView.findViewById<EditText>(R.id.regionEditText)!!
+        val birthdayEditText = dialogView.findViewById<EditText>(R.id.birthdayEditText)!!
 
         // 恢复数据
         currentUser?.let {
@@ -464,7 +466,7 @@ class ProfileFragment : Fragment() {
         }
 
         // 保存按钮
-        dialogView.findViewById<Button>(R.id.saveButton).setOnClickListener {
+        dialogView.findViewById<Button>(R.id.saveButton)!!.setOnClickListener {
             val nickname = nicknameEditText.text.toString().trim()
             val bio = bioEditText.text.toString().trim()
             val ageStr = ageEditText.text.toString().trim()
@@ -503,7 +505,7 @@ class ProfileFragment : Fragment() {
         }
 
         // 取消按钮
-        dialogView.findViewById<Button>(R.id.cancelButton).setOnClickListener {
+        dialogView.findViewById<Button>(R.id.cancelButton)!!.setOnClickListener {
             dialog.dismiss()
             currentEditDialog = null
             currentAvatarPreview = null
@@ -647,15 +649,15 @@ class ProfileFragment : Fragment() {
         options.setCompressionQuality(90)
         options.setHideBottomControls(false)
         options.setFreeStyleCropEnabled(true)
-        options.setStatusBarColor(com.google.android.gms.internal.firebase_auth_api.a_2.x(requireContext()))
-        options.setToolbarColor(com.google.android.gms.internal.firebase_auth_api.a_2.x(requireContext()))
+        options.setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
+        options.setToolbarColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
         options.setToolbarTitle("裁剪头像")
-        options.setToolbarWidgetColor(com.google.android.gms.internal.firebase_auth_api.a_2.C(requireContext()))
+        options.setToolbarWidgetColor(ContextCompat.getColor(requireContext(), R.color.white))
         options.setShowCropGrid(true)
         options.setShowCropFrame(true)
-        options.setCropGridColor(com.google.android.gms.internal.firebase_auth_api.a_2.C(requireContext()))
-        options.setCropFrameColor(com.google.android.gms.internal.firebase_auth_api.a_2.C(requireContext()))
-        options.setToolbarWidgetColor(com.google.android.gms.internal.firebase_auth_api.a_2.C(requireContext()))
+        options.setCropGridColor(ContextCompat.getColor(requireContext(), R.color.white))
+        options.setCropFrameColor(ContextCompat.getColor(requireContext(), R.color.white))
+        options.setToolbarWidgetColor(ContextCompat.getColor(requireContext(), R.color.white))
         options.setToolbarTitle("裁剪头像")
         options.setHideBottomControls(false)
         options.setShowCropGrid(true)
@@ -850,6 +852,12 @@ class ProfileFragment : Fragment() {
          * two flows by code alone.
          */
         private const val PICK_IMAGE_REQUEST = 1001
+
+        @JvmStatic
+        fun handleLogoutConfirm(fragment: ProfileFragment, dialog: DialogInterface, which: Int) = fragment.logout()
+
+        @JvmStatic
+        fun handleBirthdayFieldClick(fragment: ProfileFragment, editText: EditText, view: View) = fragment.showDatePickerDialog(editText)
     }
     
     /**
