@@ -115,48 +115,48 @@ class ProfileFragment : Fragment() {
         // If any lookup here throws, the remaining views and listeners are not set up. The
         // exception is only printed.
         try {
-            loginArea = v.findViewById(R.id.loginArea)!!
-            loginText = v.findViewById(R.id.loginText)!!
-            loginSubText = v.findViewById(R.id.loginSubText)!!
-            avatarImage = v.findViewById(R.id.userAvatar)!!
+            loginArea = v.findViewById(R.id.loginArea)
+            loginText = v.findViewById(R.id.loginText)
+            loginSubText = v.findViewById(R.id.loginSubText)
+            avatarImage = v.findViewById(R.id.userAvatar)
             // 编辑资料按钮
-            editProfileButton = v.findViewById(R.id.editProfileButton)!!
-            logoutButton = v.findViewById(R.id.logoutButton)!!
+            editProfileButton = v.findViewById(R.id.editProfileButton)
+            logoutButton = v.findViewById(R.id.logoutButton)
 
             // 分享应用
-            v.findViewById<LinearLayout>(R.id.shareAppLayout)!!.setOnClickListener {
+            v.findViewById<LinearLayout>(R.id.shareAppLayout).setOnClickListener {
                 shareApp()
             }
 
             // 关于我们
-            v.findViewById<LinearLayout>(R.id.aboutUsLayout)!!.setOnClickListener {
+            v.findViewById<LinearLayout>(R.id.aboutUsLayout).setOnClickListener {
                 showAboutUs()
             }
 
 
             // 用户协议
-            v.findViewById<LinearLayout>(R.id.userAgreementLayout)!!.setOnClickListener {
+            v.findViewById<LinearLayout>(R.id.userAgreementLayout).setOnClickListener {
                 navigateToUserAgreement()
             }
 
             // 隐私政策
-            v.findViewById<LinearLayout>(R.id.privacyPolicyLayout)!!.setOnClickListener {
+            v.findViewById<LinearLayout>(R.id.privacyPolicyLayout).setOnClickListener {
                 navigateToPrivacyPolicy()
             }
 
             // 帮助与客服
-            v.findViewById<LinearLayout>(R.id.helpServiceLayout)!!.setOnClickListener {
+            v.findViewById<LinearLayout>(R.id.helpServiceLayout).setOnClickListener {
                 showHelpService()
             }
 
             // 检查更新
-            v.findViewById<LinearLayout>(R.id.layout_check_update)!!.setOnClickListener {
+            v.findViewById<LinearLayout>(R.id.layout_check_update).setOnClickListener {
                 checkUpdate()
             }
 
             // 初始化抽签横幅
-            fortuneBannerCard = v.findViewById(R.id.fortuneBannerCard)!!
-            closeButton = v.findViewById(R.id.closeButton)!!
+            fortuneBannerCard = v.findViewById(R.id.fortuneBannerCard)
+            closeButton = v.findViewById(R.id.closeButton)
             // The preferences must be ready before checkBannerVisibility reads them on the next
             // line.
             sharedPreferences = requireContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
@@ -165,7 +165,7 @@ class ProfileFragment : Fragment() {
             checkBannerVisibility()
             
             // 立即宠测按钮点击事件
-            v.findViewById<MaterialButton>(R.id.fortuneButton)!!.setOnClickListener {
+            v.findViewById<MaterialButton>(R.id.fortuneButton).setOnClickListener {
                 openFortuneActivity()
             }
 
@@ -176,7 +176,7 @@ class ProfileFragment : Fragment() {
 
             // 动态设置版本信息
             val currentVersion = getAppVersion()
-            val versionTextView = v.findViewById<TextView>(R.id.versionInfoText2)!!
+            val versionTextView = v.findViewById<TextView>(R.id.versionInfoText2)
             versionTextView.text = "版本：$currentVersion"
         } catch (e: Exception) {
             e.printStackTrace()
@@ -398,16 +398,16 @@ class ProfileFragment : Fragment() {
         // The preview reference is also kept in a field, so a crop result arriving in
         // onActivityResult can update the open dialog.
         val avatarPreview = currentAvatarPreview!!
-        val nicknameEditText = dialogView.findViewById<EditText>(R.id.nicknameEditText)!!
-        val bioEditText = dialogView.findViewById<EditText>(R.id.bioEditText)!!
-        val chooseAvatarButton = dialogView.findViewById<Button>(R.id.chooseAvatarButton)!!
-        val genderRadioGroup = dialogView.findViewById<RadioGroup>(R.id.genderRadioGroup)!!
-        val genderMale = dialogView.findViewById<RadioButton>(R.id.genderMale)!!
-        val genderFemale = dialogView.findViewById<RadioButton>(R.id.genderFemale)!!
-        val genderOther = dialogView.findViewById<RadioButton>(R.id.genderOther)!!
-        val ageEditText = dialogView.findViewById<EditText>(R.id.ageEditText)!!
-        val regionEditText = dialogView.findViewById<EditText>(R.id.regionEditText)!!
-        val birthdayEditText = dialogView.findViewById<EditText>(R.id.birthdayEditText)!!
+        val nicknameEditText = dialogView.findViewById<EditText>(R.id.nicknameEditText)
+        val bioEditText = dialogView.findViewById<EditText>(R.id.bioEditText)
+        val chooseAvatarButton = dialogView.findViewById<Button>(R.id.chooseAvatarButton)
+        val genderRadioGroup = dialogView.findViewById<RadioGroup>(R.id.genderRadioGroup)
+        val genderMale = dialogView.findViewById<RadioButton>(R.id.genderMale)
+        val genderFemale = dialogView.findViewById<RadioButton>(R.id.genderFemale)
+        val genderOther = dialogView.findViewById<RadioButton>(R.id.genderOther)
+        val ageEditText = dialogView.findViewById<EditText>(R.id.ageEditText)
+        val regionEditText = dialogView.findViewById<EditText>(R.id.regionEditText)
+        val birthdayEditText = dialogView.findViewById<EditText>(R.id.birthdayEditText)
 
         // 恢复数据
         currentUser?.let {
@@ -466,7 +466,7 @@ class ProfileFragment : Fragment() {
         }
 
         // 保存按钮
-        dialogView.findViewById<Button>(R.id.saveButton)!!.setOnClickListener {
+        dialogView.findViewById<Button>(R.id.saveButton).setOnClickListener {
             val nickname = nicknameEditText.text.toString().trim()
             val bio = bioEditText.text.toString().trim()
             val ageStr = ageEditText.text.toString().trim()
@@ -505,7 +505,7 @@ class ProfileFragment : Fragment() {
         }
 
         // 取消按钮
-        dialogView.findViewById<Button>(R.id.cancelButton)!!.setOnClickListener {
+        dialogView.findViewById<Button>(R.id.cancelButton).setOnClickListener {
             dialog.dismiss()
             currentEditDialog = null
             currentAvatarPreview = null
