@@ -178,7 +178,7 @@ class MeihuaYishuActivity : BaseActivity() {
         }
 
         // 播放轮盘旋转声音（复用现有声音）
-        if (settingsManager.isSoundEffectsEnabled) {
+        if (settingsManager.isSoundEffectsEnabled()) {
             soundManager.playWheelSpinSound()
         }
 
@@ -234,7 +234,7 @@ class MeihuaYishuActivity : BaseActivity() {
         resultCardView.visibility = android.view.View.VISIBLE
 
         // 播放按钮点击声音
-        if (settingsManager.isSoundEffectsEnabled) {
+        if (settingsManager.isSoundEffectsEnabled()) {
             soundManager.playButtonClickSound()
         }
     }
@@ -381,7 +381,7 @@ class MeihuaYishuActivity : BaseActivity() {
         resultCardView.animate().alpha(1f).setDuration(500).start()
 
         // 播放胜利声音（复用现有声音）
-        if (settingsManager.isSoundEffectsEnabled) {
+        if (settingsManager.isSoundEffectsEnabled()) {
             // Stopping first cuts off the spin sound started at button press, so the win sound is
             // not layered over it.
             soundManager.stopAllSounds() // 先停止之前的声音
@@ -404,6 +404,12 @@ class MeihuaYishuActivity : BaseActivity() {
     }
 
      
+    companion object {
+        @JvmStatic
+        fun showDivinationResult(activity: MeihuaYishuActivity, hexagram: Pair<String, String>, question: String, currentTime: String, newRecord: DivinationRecord) =
+            activity.showDivinationResult(hexagram, question, currentTime, newRecord)
+    }
+
     /**
      * 梅花易数占卜记录数据类
      */
