@@ -2,6 +2,7 @@ package com.lanmelio.lucky_wheel_prototype
 
 import android.app.DatePickerDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
@@ -25,6 +26,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -647,15 +649,15 @@ class ProfileFragment : Fragment() {
         options.setCompressionQuality(90)
         options.setHideBottomControls(false)
         options.setFreeStyleCropEnabled(true)
-        options.setStatusBarColor(com.google.android.gms.internal.firebase_auth_api.a_2.x(requireContext()))
-        options.setToolbarColor(com.google.android.gms.internal.firebase_auth_api.a_2.x(requireContext()))
+        options.setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
+        options.setToolbarColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
         options.setToolbarTitle("裁剪头像")
-        options.setToolbarWidgetColor(com.google.android.gms.internal.firebase_auth_api.a_2.C(requireContext()))
+        options.setToolbarWidgetColor(ContextCompat.getColor(requireContext(), R.color.white))
         options.setShowCropGrid(true)
         options.setShowCropFrame(true)
-        options.setCropGridColor(com.google.android.gms.internal.firebase_auth_api.a_2.C(requireContext()))
-        options.setCropFrameColor(com.google.android.gms.internal.firebase_auth_api.a_2.C(requireContext()))
-        options.setToolbarWidgetColor(com.google.android.gms.internal.firebase_auth_api.a_2.C(requireContext()))
+        options.setCropGridColor(ContextCompat.getColor(requireContext(), R.color.white))
+        options.setCropFrameColor(ContextCompat.getColor(requireContext(), R.color.white))
+        options.setToolbarWidgetColor(ContextCompat.getColor(requireContext(), R.color.white))
         options.setToolbarTitle("裁剪头像")
         options.setHideBottomControls(false)
         options.setShowCropGrid(true)
@@ -850,6 +852,12 @@ class ProfileFragment : Fragment() {
          * two flows by code alone.
          */
         private const val PICK_IMAGE_REQUEST = 1001
+
+        @JvmStatic
+        fun handleLogoutConfirm(fragment: ProfileFragment, dialog: DialogInterface, which: Int) = fragment.logout()
+
+        @JvmStatic
+        fun handleBirthdayFieldClick(fragment: ProfileFragment, editText: EditText, view: View) = fragment.showDatePickerDialog(editText)
     }
     
     /**
