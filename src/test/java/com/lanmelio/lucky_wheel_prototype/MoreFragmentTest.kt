@@ -1,7 +1,7 @@
 package com.lanmelio.lucky_wheel_prototype
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,9 +12,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MoreFragmentTest {
     @Test fun eachCardOpensItsScreen() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = MoreFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.navigation_more
+        shadowOf(Looper.getMainLooper()).idle()
         val screens = mapOf(
             R.id.card_constellation to ConstellationActivity::class, R.id.card_tarot to TarotActivity::class,
             R.id.card_star_dice to DiceActivity::class, R.id.card_answer_book to AnswerBookActivity::class,
@@ -25,7 +25,7 @@ class MoreFragmentTest {
             R.id.card_dream_interpretation to DreamInterpretationActivity::class,
             R.id.card_more_functions to MoreFunctionsActivity::class)
         for ((card, screen) in screens) {
-            fragment.requireView().findViewById<android.view.View>(card).performClick()
+            host.findViewById<android.view.View>(card)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(screen.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         }
