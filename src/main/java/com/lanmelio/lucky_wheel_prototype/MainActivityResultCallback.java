@@ -3,13 +3,11 @@ package com.lanmelio.lucky_wheel_prototype;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import results.ResultHandler;
-
 /**
  * Routes an activity result to one of two MainActivity handlers chosen by selector. Selector 1
  * goes to the history handler; any other value, not only 0, goes to the stats handler.
  */
-public final class MainActivityResultCallback implements ResultHandler, ActivityResultCallback {
+public final class MainActivityResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int selector;
     public final MainActivity activity;
 
@@ -19,7 +17,7 @@ public final class MainActivityResultCallback implements ResultHandler, Activity
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         int selector = this.selector;
         MainActivity mainActivity = this.activity;
         switch (selector) {

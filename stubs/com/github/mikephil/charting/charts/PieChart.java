@@ -124,7 +124,12 @@ public class PieChart extends View {
         float radius = Math.min(w, h - legendHeight) / 2f - dp(8f);
         if (radius <= 0f) return;
         float cx = w / 2f, cy = (h - legendHeight) / 2f;
-        rect.set(cx - radius, cy - radius, cx + radius, cy + radius);
+        // slices are drawn as a ring around the hole (half the radius), so the hole shows what lies behind
+        float ring = radius * 0.5f;
+        float mid = radius - ring / 2f;
+        rect.set(cx - mid, cy - mid, cx + mid, cy + mid);
+        slicePaint.setStyle(Paint.Style.STROKE);
+        slicePaint.setStrokeWidth(ring);
 
         ValueFormatter formatter = data.getValueFormatter();
         float angle = 270f;
@@ -133,12 +138,12 @@ public class PieChart extends View {
             float sweep = entry.getValue() / sum * 360f;
             slicePaint.setColor(set.getColor(i));
             float space = sweep > set.getSliceSpace() ? set.getSliceSpace() : 0f;
-            canvas.drawArc(rect, angle + space / 2f, sweep - space, true, slicePaint);
+            canvas.drawArc(rect, angle + space / 2f, sweep - space, false, slicePaint);
 
             // label and value half-way between the hole and the rim
-            double mid = Math.toRadians(angle + sweep / 2f);
-            float tx = cx + (float) Math.cos(mid) * radius * 0.75f;
-            float ty = cy + (float) Math.sin(mid) * radius * 0.75f;
+            double middle = Math.toRadians(angle + sweep / 2f);
+            float tx = cx + (float) Math.cos(middle) * mid;
+            float ty = cy + (float) Math.sin(middle) * mid;
             float value = usePercentValues ? entry.getValue() / sum * 100f : entry.getValue();
             textPaint.setColor(Color.WHITE);
             textPaint.setTextSize(dp(set.getValueTextSize()));
@@ -150,8 +155,9 @@ public class PieChart extends View {
             angle += sweep;
         }
 
+        slicePaint.setStyle(Paint.Style.FILL);
         slicePaint.setColor(holeColor);
-        canvas.drawCircle(cx, cy, radius * 0.5f, slicePaint);
+        canvas.drawCircle(cx, cy, radius - ring, slicePaint);
         textPaint.setColor(Color.DKGRAY);
         textPaint.setTextSize(dp(centerTextSize));
         String[] lines = centerText.toString().split("\n");
