@@ -159,11 +159,11 @@ class GroupAdapter(
      * 分组视图持有者
      */
     inner class GroupViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val groupNameTextView: TextView = itemView.findViewById(R.id.text_group_name)!!
-        val addItemButton: ImageButton = itemView.findViewById(R.id.btn_add_item)!!
-        val editGroupButton: ImageButton = itemView.findViewById(R.id.btn_edit_group)!!
-        val deleteGroupButton: ImageButton = itemView.findViewById(R.id.btn_delete_group)!!
-        val itemsContainer: LinearLayout = itemView.findViewById(R.id.container_items)!!
-        val itemsRecyclerView: RecyclerView = itemView.findViewById(R.id.recycler_items)!!
+        val groupNameTextView: TextView = itemView.findViewById(R.id.text_group_name)
+        val addItemButton: ImageButton = itemView.findViewById(R.id.btn_add_item)
+        val editGroupButton: ImageButton = itemView.findViewById(R.id.btn_edit_group)
+        val deleteGroupButton: ImageButton = itemView.findViewById(R.id.btn_delete_group)
+        val itemsContainer: LinearLayout = itemView.findViewById(R.id.container_items)
+        val itemsRecyclerView: RecyclerView = itemView.findViewById(R.id.recycler_items)
     }
 }

@@ -69,10 +69,10 @@ class ItemsFragment : Fragment() {
                 projectManager = ProjectManager(requireContext())
 
                 // 初始化UI组件
-                recyclerView = view.findViewById(R.id.groupsRecyclerView)!!
-                addProjectButton = view.findViewById(R.id.addGroupButton)!!
-                searchButton = view.findViewById(R.id.searchButton)!!
-                searchEditText = view.findViewById(R.id.searchEditText)!!
+                recyclerView = view.findViewById(R.id.groupsRecyclerView)
+                addProjectButton = view.findViewById(R.id.addGroupButton)
+                searchButton = view.findViewById(R.id.searchButton)
+                searchEditText = view.findViewById(R.id.searchEditText)
 
                 // 设置RecyclerView
                 recyclerView.layoutManager = LinearLayoutManager(context)
@@ -420,10 +420,10 @@ class ItemsFragment : Fragment() {
 
             val dialogView = layoutInflater.inflate(R.layout.dialog_edit_project, null)
 
-            val titleTextView = dialogView.findViewById<TextView>(R.id.titleTextView)!!
-            val nameEditText = dialogView.findViewById<EditText>(R.id.nameEditText)!!
-            val cancelButton = dialogView.findViewById<Button>(R.id.cancelButton)!!
-            val saveButton = dialogView.findViewById<Button>(R.id.saveButton)!!
+            val titleTextView = dialogView.findViewById<TextView>(R.id.titleTextView)
+            val nameEditText = dialogView.findViewById<EditText>(R.id.nameEditText)
+            val cancelButton = dialogView.findViewById<Button>(R.id.cancelButton)
+            val saveButton = dialogView.findViewById<Button>(R.id.saveButton)
 
             val isAddMode = position == -1
             titleTextView.text = if (isAddMode) "添加项目" else "编辑项目"

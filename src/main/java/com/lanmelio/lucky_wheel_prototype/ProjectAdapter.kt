@@ -35,24 +35,24 @@ class ProjectAdapter(
     private var swipeListener: OnSwipeListener? = null
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val cardView: CardView = itemView.findViewById(R.id.card_view)!!
-        val nameTextView: TextView = itemView.findViewById(R.id.text_project_name)!!
-        val lastUsedTextView: TextView = itemView.findViewById(R.id.text_last_used)!!
-        val optionsCountTextView: TextView = itemView.findViewById(R.id.text_options_count)!!
-        val expandButton: ImageButton = itemView.findViewById(R.id.btn_expand_options)!!
-        val editButton: ImageButton = itemView.findViewById(R.id.btn_edit_project)!!
-        val startButton: Button = itemView.findViewById(R.id.btn_start)!!
+        val cardView: CardView = itemView.findViewById(R.id.card_view)
+        val nameTextView: TextView = itemView.findViewById(R.id.text_project_name)
+        val lastUsedTextView: TextView = itemView.findViewById(R.id.text_last_used)
+        val optionsCountTextView: TextView = itemView.findViewById(R.id.text_options_count)
+        val expandButton: ImageButton = itemView.findViewById(R.id.btn_expand_options)
+        val editButton: ImageButton = itemView.findViewById(R.id.btn_edit_project)
+        val startButton: Button = itemView.findViewById(R.id.btn_start)
         
         // 选项容器
-        val optionsContainer: LinearLayout = itemView.findViewById(R.id.container_options)!!
-        val optionsRecyclerView: RecyclerView = itemView.findViewById(R.id.recycler_options)!!
+        val optionsContainer: LinearLayout = itemView.findViewById(R.id.container_options)
+        val optionsRecyclerView: RecyclerView = itemView.findViewById(R.id.recycler_options)
         
         // 右侧操作按钮
-        val moveUpButton: Button = itemView.findViewById(R.id.btn_move_up)!!
-        val moveDownButton: Button = itemView.findViewById(R.id.btn_move_down)!!
-        val moveTopButton: Button = itemView.findViewById(R.id.btn_move_top)!!
-        val setDefaultButton: Button = itemView.findViewById(R.id.btn_set_default)!!
-        val deleteButton: Button = itemView.findViewById(R.id.btn_delete)!!
+        val moveUpButton: Button = itemView.findViewById(R.id.btn_move_up)
+        val moveDownButton: Button = itemView.findViewById(R.id.btn_move_down)
+        val moveTopButton: Button = itemView.findViewById(R.id.btn_move_top)
+        val setDefaultButton: Button = itemView.findViewById(R.id.btn_set_default)
+        val deleteButton: Button = itemView.findViewById(R.id.btn_delete)
     }
 
     interface OnSwipeListener {

@@ -392,10 +392,10 @@ class WheelFragment : Fragment() {
             val dialogView = layoutInflater.inflate(R.layout.dialog_edit_item, null)
 
             // 设置标题
-            val titleTextView = dialogView.findViewById<TextView>(R.id.titleTextView)!!
+            val titleTextView = dialogView.findViewById<TextView>(R.id.titleTextView)
             titleTextView.text = "添加选项"
 
-            val nameEditText = dialogView.findViewById<TextInputEditText>(R.id.nameEditText)!!
+            val nameEditText = dialogView.findViewById<TextInputEditText>(R.id.nameEditText)
 
             nameEditText.hint = "选项名称"
 
@@ -406,7 +406,7 @@ class WheelFragment : Fragment() {
 
             dialogView.findViewById<Button>(R.id.cancelButton)!!.setOnClickListener(AlertDialogClickListener(dialog, 1))
 
-            dialogView.findViewById<Button>(R.id.saveButton)!!.setOnClickListener {
+            dialogView.findViewById<Button>(R.id.saveButton).setOnClickListener {
                 try {
                     val name = nameEditText.text.toString().trim()
 
@@ -625,14 +625,14 @@ class WheelFragment : Fragment() {
 
             try {
                 // 初始化UI组件
-                luckyWheel = view.findViewById(R.id.luckyWheel)!!
-                spinButton = view.findViewById(R.id.spinButton)!!
-                createButton = view.findViewById(R.id.createButton)!!
-                resultTextView = view.findViewById(R.id.resultTextView)!!
-                projectTitleTextView = view.findViewById(R.id.projectTitleTextView)!!
-                tarotSwitch = view.findViewById(R.id.tarotSwitch)!!
-                recordsRecyclerView = view.findViewById(R.id.recentRecordsRecyclerView)!!
-                viewAllRecordsButton = view.findViewById(R.id.viewAllRecords)!!
+                luckyWheel = view.findViewById(R.id.luckyWheel)
+                spinButton = view.findViewById(R.id.spinButton)
+                createButton = view.findViewById(R.id.createButton)
+                resultTextView = view.findViewById(R.id.resultTextView)
+                projectTitleTextView = view.findViewById(R.id.projectTitleTextView)
+                tarotSwitch = view.findViewById(R.id.tarotSwitch)
+                recordsRecyclerView = view.findViewById(R.id.recentRecordsRecyclerView)
+                viewAllRecordsButton = view.findViewById(R.id.viewAllRecords)
 
                 // 初始化数据管理器
                 dataManager = WheelDataManager(requireContext())

@@ -1,5 +1,6 @@
 package com.lanmelio.lucky_wheel_prototype.settings
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -59,6 +60,12 @@ class GeneralSettingsActivity : BaseActivity() {
         const val KEY_VIBRATION = "vibration"
         const val KEY_AUTO_ROTATE = "auto_rotate"
         const val KEY_FONT_SIZE = "font_size"
+
+        @JvmStatic
+        fun onClearCacheConfirmed(activity: GeneralSettingsActivity, dialog: DialogInterface, which: Int) = activity.clearCache()
+
+        @JvmStatic
+        fun onRestartConfirmed(activity: GeneralSettingsActivity, dialog: DialogInterface, which: Int) = activity.restartApp()
     }
     
     override fun initializeActivity() {
@@ -92,7 +99,7 @@ class GeneralSettingsActivity : BaseActivity() {
             calculateCacheSize()
             
             // 添加语言调试
-            LanguageTestHelper.testCurrentLanguage(this)
+            LanguageTestHelper.INSTANCE.testCurrentLanguage(this)
         } catch (e: Exception) {
             handleError("操作失败", e)
         }
@@ -349,10 +356,7 @@ class GeneralSettingsActivity : BaseActivity() {
         AlertDialog.Builder(this)
             .setTitle(getString(R.string.language_changed))
             .setMessage(getString(R.string.language_change_message))
-            .setPositiveButton(getString(R.string.restart_app)) { _, _ ->
-                // 重启应用
-                restartApp()
-            }
+            .setPositiveButton(getString(R.string.restart_app), GeneralSettingsDialogClickListener(this, 1))
             .setNegativeButton(getString(R.string.restart_later), null)
             .show()
     }
@@ -454,9 +458,7 @@ class GeneralSettingsActivity : BaseActivity() {
         AlertDialog.Builder(this)
             .setTitle("清除缓存")
             .setMessage("确定要清除应用缓存吗？")
-            .setPositiveButton("确定") { _, _ ->
-                clearCache()
-            }
+            .setPositiveButton("确定", GeneralSettingsDialogClickListener(this, 0))
             .setNegativeButton("取消", null)
             .show()
     }
