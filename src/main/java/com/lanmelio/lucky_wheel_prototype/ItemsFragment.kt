@@ -399,12 +399,9 @@ class ItemsFragment : Fragment() {
                     prefs.edit().putBoolean("has_shown_ad_rule", true).apply()
                     onConfirm()
                 }
-                .setNegativeButton("稍后") { dialog, _ ->
-                    dialog.dismiss()
-                    // Declining the ad still opens the add dialog. Only cancelling the dialog by
-                    // back press or an outside tap opens nothing.
-                    showEditProjectDialog()
-                }
+                // Declining the ad still opens the add dialog. Only cancelling the dialog by
+                // back press or an outside tap opens nothing.
+                .setNegativeButton("稍后", DialogClickListener(this, 0))
                 .setCancelable(true)
                 .show()
         } catch (e: Exception) {

@@ -170,7 +170,7 @@ public final class StatsActivity extends BaseActivity {
             new AlertDialog.Builder(this)
                 .setTitle("清空历史")
                 .setMessage("确定要清空所有历史记录吗？此操作不可撤销。")
-                .setPositiveButton("清空", (dialog, which) -> clearHistoryConfirmed(this, dialog, which))
+                .setPositiveButton("清空", new DialogClickListener(this, 2))
                 .setNegativeButton("取消", null)
                 .show();
         } catch (Exception e) {

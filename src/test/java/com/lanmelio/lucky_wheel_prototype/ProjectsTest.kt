@@ -101,6 +101,13 @@ class ProjectsTest {
 
     @Test fun addProjectAfterTheAdRulesAndTheFailedAd() {
         val activity = openProjectsTab()
+        // "later" skips the ad and opens the add dialog; the rules come back next time
+        activity.findViewById<View>(R.id.addGroupButton)!!.performClick()
+        clickDialog(DialogInterface.BUTTON_NEGATIVE)
+        val skipped = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("添加项目", skipped.findViewById<TextView>(R.id.titleTextView)!!.text.toString())
+        skipped.findViewById<View>(R.id.cancelButton)!!.performClick()
+        assertTrue(!skipped.isShowing)
         activity.findViewById<View>(R.id.addGroupButton)!!.performClick()
         assertEquals("广告观看说明", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
         clickDialog(DialogInterface.BUTTON_POSITIVE)
