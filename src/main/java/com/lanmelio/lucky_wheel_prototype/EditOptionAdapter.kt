@@ -34,10 +34,10 @@ class EditOptionAdapter(
     override fun getItemCount(): Int = options.size
 
     class OptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val colorView: View = itemView.findViewById(R.id.view_color_indicator)!!
-        val contentTextView: TextView = itemView.findViewById(R.id.text_option_content)!!
-        val editButton: ImageButton = itemView.findViewById(R.id.btn_edit_option)!!
-        val deleteButton: ImageButton = itemView.findViewById(R.id.btn_delete_option)!!
+        val colorView: View = itemView.findViewById(R.id.view_color_indicator)
+        val contentTextView: TextView = itemView.findViewById(R.id.text_option_content)
+        val editButton: ImageButton = itemView.findViewById(R.id.btn_edit_option)
+        val deleteButton: ImageButton = itemView.findViewById(R.id.btn_delete_option)
     }
 
     companion object {

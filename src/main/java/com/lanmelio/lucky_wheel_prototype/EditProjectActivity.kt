@@ -47,8 +47,8 @@ class EditProjectActivity : AppCompatActivity() {
         project = found
         options.addAll(project.options)
 
-        nameEditText = findViewById(R.id.edit_project_name)!!
-        optionsTitleTextView = findViewById(R.id.text_options_title)!!
+        nameEditText = findViewById(R.id.edit_project_name)
+        optionsTitleTextView = findViewById(R.id.text_options_title)
         nameEditText.setText(project.name)
 
         optionAdapter = EditOptionAdapter(
@@ -56,12 +56,12 @@ class EditProjectActivity : AppCompatActivity() {
             onEditClick = { position -> showEditOptionDialog(position) },
             onDeleteClick = { position -> deleteOption(position) }
         )
-        val recyclerView = findViewById<RecyclerView>(R.id.recycler_options)!!
+        val recyclerView = findViewById<RecyclerView>(R.id.recycler_options)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = optionAdapter
 
-        findViewById<FloatingActionButton>(R.id.btn_add_option)!!.setOnClickListener(EditProjectClickListener(this, 0))
-        findViewById<Button>(R.id.btn_save_project)!!.setOnClickListener(EditProjectClickListener(this, 1))
+        findViewById<FloatingActionButton>(R.id.btn_add_option).setOnClickListener(EditProjectClickListener(this, 0))
+        findViewById<Button>(R.id.btn_save_project).setOnClickListener(EditProjectClickListener(this, 1))
         updateOptionsTitle()
     }
 
@@ -76,10 +76,10 @@ class EditProjectActivity : AppCompatActivity() {
 
     private fun showAddOptionDialog() {
         val dialogView = layoutInflater.inflate(R.layout.dialog_edit_option, null)
-        dialogView.findViewById<TextView>(R.id.titleTextView)!!.setText(R.string.add_option)
-        val input = dialogView.findViewById<EditText>(R.id.contentEditText)!!
-        val slider = dialogView.findViewById<SeekBar>(R.id.weightSeekBar)!!
-        bindWeight(slider, dialogView.findViewById(R.id.weightTextView)!!, 1f)
+        dialogView.findViewById<TextView>(R.id.titleTextView).setText(R.string.add_option)
+        val input = dialogView.findViewById<EditText>(R.id.contentEditText)
+        val slider = dialogView.findViewById<SeekBar>(R.id.weightSeekBar)
+        bindWeight(slider, dialogView.findViewById(R.id.weightTextView), 1f)
 
         val dialog = buildOptionDialog(dialogView)
         // 新选项放在列表末尾
@@ -90,11 +90,11 @@ class EditProjectActivity : AppCompatActivity() {
     private fun showEditOptionDialog(position: Int) {
         val option = options.getOrNull(position) ?: return
         val dialogView = layoutInflater.inflate(R.layout.dialog_edit_option, null)
-        dialogView.findViewById<TextView>(R.id.titleTextView)!!.text = "编辑选项"
-        val input = dialogView.findViewById<EditText>(R.id.contentEditText)!!
+        dialogView.findViewById<TextView>(R.id.titleTextView).text = "编辑选项"
+        val input = dialogView.findViewById<EditText>(R.id.contentEditText)
         input.setText(option.content)
-        val slider = dialogView.findViewById<SeekBar>(R.id.weightSeekBar)!!
-        bindWeight(slider, dialogView.findViewById(R.id.weightTextView)!!, option.weight)
+        val slider = dialogView.findViewById<SeekBar>(R.id.weightSeekBar)
+        bindWeight(slider, dialogView.findViewById(R.id.weightTextView), option.weight)
 
         val dialog = buildOptionDialog(dialogView)
         dialog.setOnShowListener(EditProjectDialogShowListener(position, dialog, input, slider, this, option))

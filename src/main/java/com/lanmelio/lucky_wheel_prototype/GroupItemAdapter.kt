@@ -32,9 +32,9 @@ class GroupItemAdapter(
     override fun getItemCount(): Int = items.size
 
     class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val contentTextView: TextView = itemView.findViewById(R.id.text_item_content)!!
-        val editButton: ImageButton = itemView.findViewById(R.id.btn_edit_item)!!
-        val deleteButton: ImageButton = itemView.findViewById(R.id.btn_delete_item)!!
+        val contentTextView: TextView = itemView.findViewById(R.id.text_item_content)
+        val editButton: ImageButton = itemView.findViewById(R.id.btn_edit_item)
+        val deleteButton: ImageButton = itemView.findViewById(R.id.btn_delete_item)
     }
 
     companion object {

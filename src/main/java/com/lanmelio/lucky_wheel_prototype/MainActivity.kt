@@ -40,13 +40,13 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        toolbarTitle = findViewById(R.id.toolbar_title)!!
-        drawerLayout = findViewById(R.id.drawer_layout)!!
-        navView = findViewById(R.id.nav_view)!!
-        bottomNavigationView = findViewById(R.id.bottomNavigationView)!!
+        toolbarTitle = findViewById(R.id.toolbar_title)
+        drawerLayout = findViewById(R.id.drawer_layout)
+        navView = findViewById(R.id.nav_view)
+        bottomNavigationView = findViewById(R.id.bottomNavigationView)
 
         toolbar.setNavigationIcon(R.drawable.ic_menu)
         toolbar.setNavigationContentDescription(R.string.navigation_drawer_open)

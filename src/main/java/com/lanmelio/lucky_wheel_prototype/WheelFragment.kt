@@ -404,7 +404,7 @@ class WheelFragment : Fragment() {
                 .setCancelable(true)
                 .create()
 
-            dialogView.findViewById<Button>(R.id.cancelButton)!!.setOnClickListener(AlertDialogClickListener(dialog, 1))
+            dialogView.findViewById<Button>(R.id.cancelButton).setOnClickListener(AlertDialogClickListener(dialog, 1))
 
             dialogView.findViewById<Button>(R.id.saveButton).setOnClickListener {
                 try {
