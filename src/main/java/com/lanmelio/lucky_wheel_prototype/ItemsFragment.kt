@@ -80,7 +80,14 @@ class ItemsFragment : Fragment() {
                 setupSwipeActions()
                 setupSearchFunction()
 
-                addProjectButton.setOnClickListener(ItemsClickListener(this, 1))
+                addProjectButton.setOnClickListener {
+                    try {
+                        showRewardedAdBeforeAddProject()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        showToast("无法显示添加项目对话框")
+                    }
+                }
                 // 预加载激励广告
                 AdManager.getInstance().loadRewardedAd(requireContext())
 

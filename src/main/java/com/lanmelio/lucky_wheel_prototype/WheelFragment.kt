@@ -714,7 +714,13 @@ class WheelFragment : Fragment() {
                     })
 
                     // 设置旋转按钮点击事件
-                    spinButton.setOnClickListener(WheelClickListener(this, 0))
+                    spinButton.setOnClickListener {
+                        try {
+                            onSpinButtonClicked()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
                 }
 
                 if (this::tarotSwitch.isInitialized) {
@@ -744,7 +750,13 @@ class WheelFragment : Fragment() {
 
                 // 设置创建按钮点击事件
                 if (this::createButton.isInitialized) {
-                    createButton.setOnClickListener(WheelClickListener(this, 1))
+                    createButton.setOnClickListener {
+                        try {
+                            showCreateItemDialog()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
                 }
 
                 // 设置查看所有记录按钮
