@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Not a test: starts the app under Robolectric the way a launcher does, and shows what it shows.
- * It starts the manifest's launcher activity (or -Dactivity=ClassName), lets time pass (-Dseconds, default 4),
+ * It starts the manifest's launcher activity (or -Dactivity=ClassName, e.g. auth.LoginActivity), lets time pass (-Dseconds, default 4),
  * follows each activity it starts, prints every screen's views and writes target/screen-N.png of each.
  * Optional -Dclick=view_id clicks that view on the last screen and follows on.
  * Run: mvn -q test -Dtest=RunApp   (surefire runs it only when named)
@@ -39,7 +39,7 @@ public class RunApp {
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName())
-                : new Intent().setClassName(ctx, name.contains(".") ? name : ctx.getPackageName() + "." + name);
+                : new Intent().setClassName(ctx, name.startsWith(ctx.getPackageName()) ? name : ctx.getPackageName() + "." + name);
         String click = System.getProperty("click", "");
         long seconds = Long.parseLong(System.getProperty("seconds", "4"));
         for (int screen = 1; intent != null && screen <= 5; screen++) {
