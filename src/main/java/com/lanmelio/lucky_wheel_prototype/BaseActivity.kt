@@ -1,6 +1,7 @@
 package com.lanmelio.lucky_wheel_prototype
 
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import android.util.Log
@@ -28,6 +29,12 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // 自动旋转（通用设置）：关闭时竖屏，打开时跟随系统的旋转设置
+        requestedOrientation = if (AppSettingsManager.getInstance(this).isAutoRotateEnabled()) {
+            ActivityInfo.SCREEN_ORIENTATION_USER
+        } else {
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
         initializeActivity()
     }
 

@@ -9,13 +9,19 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
+import android.text.TextPaint
+import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
+import kotlin.math.max
 import kotlin.math.min
+import kotlin.math.sqrt
+import kotlin.math.tan
 
 /**
  * 幸运转盘：每个选项一块扇形（选项颜色，写着选项名称），顶部的指针指向结果。
+ * 名称都放得下时横写在扇形中（最多 6 个字）；有一个放不下时全部沿半径写，过长的以“…”截断。
  * 旋转由 ValueAnimator 驱动内部角度，所以 clearAnimation() 不会让转盘跳回原位。
  */
 class LuckyWheelView @JvmOverloads constructor(
@@ -45,7 +51,7 @@ class LuckyWheelView @JvmOverloads constructor(
 
     private val segmentPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
-    private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER }
+    private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER }
     private val centerPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val arrowPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val arcRect = RectF()
@@ -152,6 +158,18 @@ class LuckyWheelView @JvmOverloads constructor(
         val count = items.size
         if (count > 0) {
             val sweep = 360f / count
+            val halfTan = tan(Math.toRadians(sweep / 2.0)).toFloat()
+            val metrics = textPaint.fontMetrics
+            val textHeight = metrics.descent - metrics.ascent
+            // 横写时文字基线离圆心 textRadius，那里扇形的宽度（也不超出圆）须放得下每个名称
+            val textRadius = radius * 0.62f
+            val outer = textRadius + textHeight
+            var acrossWidth = 2 * sqrt(max(0f, radius * radius - outer * outer))
+            if (sweep < 180f) acrossWidth = min(acrossWidth, 2 * textRadius * halfTan)
+            val across = items.all { textPaint.measureText(labelOf(it.name)) <= acrossWidth * 0.9f }
+            // 沿半径写时，从扇形宽度够一行字高的地方（且避开中间的按钮）写到边缘
+            val inner = if (across) 0f else max(radius * 0.3f, textHeight / (2 * halfTan) * 1.1f)
+            val length = radius * 0.94f - inner
             for ((i, item) in items.withIndex()) {
                 // 画布角度 0 在 3 点钟方向，-90 是顶部
                 val start = wheelAngle - 90f + i * sweep
@@ -159,8 +177,14 @@ class LuckyWheelView @JvmOverloads constructor(
                 canvas.drawArc(arcRect, start, sweep, true, segmentPaint)
 
                 canvas.save()
-                canvas.rotate(start + sweep / 2f + 90f, cx, cy)
-                canvas.drawText(labelOf(item.name), cx, cy - radius * 0.62f, textPaint)
+                if (across) {
+                    canvas.rotate(start + sweep / 2f + 90f, cx, cy)
+                    canvas.drawText(labelOf(item.name), cx, cy - textRadius, textPaint)
+                } else {
+                    canvas.rotate(start + sweep / 2f, cx, cy)
+                    val label = TextUtils.ellipsize(item.name, textPaint, length, TextUtils.TruncateAt.END)
+                    canvas.drawText(label, 0, label.length, cx + inner + length / 2f, cy - (metrics.ascent + metrics.descent) / 2f, textPaint)
+                }
                 canvas.restore()
             }
         }

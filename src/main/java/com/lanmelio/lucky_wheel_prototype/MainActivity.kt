@@ -18,7 +18,6 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -38,7 +37,7 @@ import com.lanmelio.lucky_wheel_prototype.utils.AdManager
  * 四个页面在启动时一起创建（只显示转盘页），切换时只显示/隐藏，
  * 所以转盘保持自己的状态，项目页在首次启动时就写入预置项目。
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : BaseActivity() {
 
     private lateinit var drawerLayout: DrawerLayout
     private lateinit var bottomNavigationView: BottomNavigationView
@@ -61,8 +60,9 @@ class MainActivity : AppCompatActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultCallback(this, 0))
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // 应用启动时的初始化：夜间模式（在 super.onCreate 之前应用，页面不必重建）、崩溃记录、广告、登录状态
+        AppSettingsManager.getInstance(this).init()
         super.onCreate(savedInstanceState)
-        // 应用启动时的初始化：崩溃记录、广告、登录状态
         CrashHandler.getInstance(this).init()
         AdManager.getInstance().initialize(this)
         MultiLoginManager.getInstance().init(applicationContext)

@@ -251,7 +251,7 @@ class WheelFragment : Fragment() {
             recordManager.addRecord(record)
 
             // 更新最近记录列表
-            recordAdapter.addRecord(record)
+            loadRecentRecords()
         } catch (e: Exception) {
             e.printStackTrace()
         }

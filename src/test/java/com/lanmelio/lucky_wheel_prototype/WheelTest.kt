@@ -101,6 +101,9 @@ class WheelTest {
         idle()
         assertEquals("乙", recent.getChildAt(0).findViewById<TextView>(R.id.itemNameText)!!.text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyRecordsText)!!.visibility)
+        // the card keeps the two newest records however many spins there are
+        repeat(3) { spin.performClick(); idle(5) }
+        assertEquals(2, recent.adapter!!.itemCount)
     }
 
     @Test fun tarotSwitchAddsACardToTheResult() {

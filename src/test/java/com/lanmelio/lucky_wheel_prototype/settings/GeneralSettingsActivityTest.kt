@@ -1,6 +1,8 @@
 package com.lanmelio.lucky_wheel_prototype.settings
 
+import android.content.Context
 import android.content.DialogInterface
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
@@ -8,6 +10,8 @@ import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import com.lanmelio.lucky_wheel_prototype.MainActivity
 import com.lanmelio.lucky_wheel_prototype.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,12 +70,22 @@ class GeneralSettingsActivityTest {
 
     @Test
     fun nightModeRowTogglesAndStores() {
+        // screens that earlier tests left open would be recreated by each change of mode
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         val activity = launch()
         val settings = AppSettingsManager.getInstance(activity)
         val was = settings.isNightModeEnabled()
         activity.v<View>(R.id.layout_night_mode).performClick()
         assertEquals(!was, settings.isNightModeEnabled())
-        settings.setNightModeEnabled(false)
+
+        // the app's next start (a new process: default mode, no settings manager yet) comes up dark
+        activity.getSharedPreferences(AppSettingsManager.PREFS_NAME, Context.MODE_PRIVATE).edit()
+            .putBoolean(AppSettingsManager.KEY_NIGHT_MODE, true).commit()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        AppSettingsManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, main.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        AppSettingsManager.getInstance(main).setNightModeEnabled(false)
     }
 
     @Test
