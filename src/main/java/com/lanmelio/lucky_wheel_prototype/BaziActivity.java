@@ -105,12 +105,13 @@ public final class BaziActivity extends BaseActivity {
     long diff = calendar.getTimeInMillis() - baseDate.getTimeInMillis();
     // Whole days since 1900-01-31 in the calendar's time zone. baseDate keeps the chosen time of
     // day, and rounding absorbs daylight-saving and old zone offsets. Dates before the base date
-    // give a negative count, and a negative remainder below makes the lookup throw.
+    // give a negative count.
     int daysDiff = (int) Math.round(diff / (1000.0 * 60 * 60 * 24));
     // The base date 1900-01-31 is 甲辰: stem index 0 and branch index 4. Each later day
-    // advances both indices by one, so the pair repeats every 60 days.
-    int dayStemIndex = daysDiff % 10;
-    int dayBranchIndex = (daysDiff + 4) % 12;
+    // advances both indices by one and each earlier day steps them back, so the pair repeats every
+    // 60 days.
+    int dayStemIndex = Math.floorMod(daysDiff, 10);
+    int dayBranchIndex = Math.floorMod(daysDiff + 4, 12);
     String dayStem = heavenlyStem[dayStemIndex];
     String dayBranch = earthlyBranch[dayBranchIndex];
     // Two clock hours map to one branch, starting at 23:00: 23:00–00:59 give 子 (0), 01:00–02:59

@@ -77,6 +77,8 @@ class DivinationScreensTest {
         assertEquals("您的八字：己丑 甲戌 甲子 己巳", bazi(1949, 10, 1, 10, 0).text(R.id.bazi_text))
         assertEquals("您的八字：庚辰 丁丑 戊午 壬子", bazi(2000, 1, 1, 0, 30).text(R.id.bazi_text))
         assertEquals("您的八字：甲辰 丙寅 甲辰 甲子", bazi(2024, 2, 10, 23, 30).text(R.id.bazi_text))
+        // before the day count's base date 1900-01-31: 1900-01-01 is 甲戌
+        assertEquals("您的八字：庚子 丁丑 甲戌 庚午", bazi(1900, 1, 1, 12, 0).text(R.id.bazi_text))
     }
 
     @Test

@@ -178,9 +178,8 @@ public final class PrivacySettingsActivity extends BaseActivity {
 
         final TimePicker timePicker = new TimePicker(this);
         timePicker.setIs24HourView(true);
-        // An hour of 0 is treated like an unset value. A saved time of 00:xx therefore reopens as
-        // 12:00, and the stored minute is not restored.
-        if (currentInfo.getHour() > 0) {
+        // Saved birth info restores its time, 00:xx included; without it the picker shows 12:00.
+        if (privacyManager.hasBirthInfo()) {
             timePicker.setHour(currentInfo.getHour());
             timePicker.setMinute(currentInfo.getMinute());
         } else {

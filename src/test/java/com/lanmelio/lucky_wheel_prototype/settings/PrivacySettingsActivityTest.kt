@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.Switch
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
 import com.lanmelio.lucky_wheel_prototype.R
 import com.lanmelio.lucky_wheel_prototype.WebViewActivity
@@ -44,6 +45,12 @@ class PrivacySettingsActivityTest {
         else -> null
     }
 
+    private fun timePicker(root: View): TimePicker? = when (root) {
+        is TimePicker -> root
+        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { timePicker(root.getChildAt(it)) }
+        else -> null
+    }
+
     @Test
     fun birthInfoNeedsGenderThenSavesAndClears() {
         privacy.clearBirthInfo()
@@ -61,6 +68,15 @@ class PrivacySettingsActivityTest {
         press(DialogInterface.BUTTON_POSITIVE)
         assertEquals("已设置", status.text)
         assertEquals(BirthInfo(1990, 1, 1, 12, 0, "男", false), privacy.getBirthInfo())
+
+        // a birth time of 00:30 comes back in the dialog and is saved again as it was
+        activity.v<View>(R.id.layout_my_birth_info).performClick()
+        timePicker(latest().window!!.decorView)!!.run { hour = 0; minute = 30 }
+        press(DialogInterface.BUTTON_POSITIVE)
+        activity.v<View>(R.id.layout_my_birth_info).performClick()
+        assertEquals(0, timePicker(latest().window!!.decorView)!!.hour)
+        press(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(BirthInfo(1990, 1, 1, 0, 30, "男", false), privacy.getBirthInfo())
 
         activity.v<View>(R.id.layout_my_birth_info).performClick()
         press(DialogInterface.BUTTON_NEUTRAL)
