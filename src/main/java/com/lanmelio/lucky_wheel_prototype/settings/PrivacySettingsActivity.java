@@ -179,7 +179,7 @@ public final class PrivacySettingsActivity extends BaseActivity {
         final TimePicker timePicker = new TimePicker(this);
         timePicker.setIs24HourView(true);
         // Saved birth info restores its time, 00:xx included; without it the picker shows 12:00.
-        if (privacyManager.hasBirthInfo()) {
+        if (currentInfo.isValid()) {
             timePicker.setHour(currentInfo.getHour());
             timePicker.setMinute(currentInfo.getMinute());
         } else {

@@ -39,17 +39,15 @@ class PrivacySettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun radio(root: View, text: String): RadioButton? = when {
-        root is RadioButton && root.text == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { radio(root.getChildAt(it), text) }
+    private fun <T : View> find(root: View, type: Class<T>, match: (T) -> Boolean = { true }): T? = when {
+        type.isInstance(root) && match(type.cast(root)!!) -> type.cast(root)
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), type, match) }
         else -> null
     }
 
-    private fun timePicker(root: View): TimePicker? = when (root) {
-        is TimePicker -> root
-        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { timePicker(root.getChildAt(it)) }
-        else -> null
-    }
+    private fun radio(root: View, text: String) = find(root, RadioButton::class.java) { it.text == text }
+
+    private fun timePicker(root: View) = find(root, TimePicker::class.java)
 
     @Test
     fun birthInfoNeedsGenderThenSavesAndClears() {
