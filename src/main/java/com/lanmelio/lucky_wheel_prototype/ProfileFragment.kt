@@ -608,6 +608,7 @@ class ProfileFragment : Fragment() {
             
             // 模拟检查更新过程
             Handler(Looper.getMainLooper()).postDelayed({
+                if (!isAdded) return@postDelayed
                 // 恢复正常状态
                 textView?.text = "已是最新版本"
                 

@@ -170,6 +170,11 @@ class ProfileFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         assertEquals("已是最新版本", text(R.id.text_update_status))
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast())
+
+        // leaving the page before the check ends does not crash it
+        click(R.id.layout_check_update)
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
     }
 
     @Test fun fortuneBannerOpensFortuneAndClosesForTheDay() {
