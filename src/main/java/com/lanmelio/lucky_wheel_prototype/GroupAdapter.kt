@@ -70,10 +70,11 @@ class GroupAdapter(
      * 更新分组数据并刷新整个列表
      */
     fun updateGroups(newGroups: List<Group>) {
-        // This clears the list the adapter was given, so the caller's own list is emptied too;
-        // passing that same list as newGroups would leave it empty.
+        // This refills the list the adapter was given, so the caller's own list changes too;
+        // newGroups is copied first, as it may be that same list.
+        val items = newGroups.toList()
         groups.clear()
-        groups.addAll(newGroups)
+        groups.addAll(items)
         notifyDataSetChanged()
     }
 

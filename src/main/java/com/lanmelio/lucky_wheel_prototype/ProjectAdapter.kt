@@ -250,8 +250,9 @@ class ProjectAdapter(
     // 更新项目列表（仅当列表可修改时）
     fun updateProjects(newProjects: List<Project>) {
         (projects as? MutableList<Project>)?.let {
+            val items = newProjects.toList()
             it.clear()
-            it.addAll(newProjects)
+            it.addAll(items)
         }
         // Notifies a full refresh even when the list was not mutable and nothing changed.
         notifyDataSetChanged()
