@@ -215,7 +215,7 @@ public final class StatsActivity extends BaseActivity {
             Map<Integer, Integer> statistics = dataManager.getStatistics();
             if (statistics.isEmpty()) {
                 pieChart.setNoDataText("暂无数据");
-                pieChart.invalidate();
+                pieChart.clear();
                 return;
             }
 

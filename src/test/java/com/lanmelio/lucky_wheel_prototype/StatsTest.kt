@@ -13,6 +13,7 @@ import androidx.core.view.children
 import com.github.mikephil.charting.charts.PieChart
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,7 @@ class StatsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(0, stats.findViewById<RecyclerView>(R.id.historyRecyclerView)!!.adapter!!.itemCount)
+        assertNull(chart.data)
         // the wheel's own data manager does not write the cleared history back with its next spin
         wheel.addSpinResult(SpinResult(1, "拉面", 9L))
         assertEquals(listOf(1), WheelDataManager(context).getSpinHistory().map { it.itemId })

@@ -102,6 +102,12 @@ public class PieChart extends View {
         return data;
     }
 
+    /** Drops the data, so the no-data text shows. */
+    public void clear() {
+        data = null;
+        invalidate();
+    }
+
     private float dp(float value) {
         return value * getResources().getDisplayMetrics().density;
     }
