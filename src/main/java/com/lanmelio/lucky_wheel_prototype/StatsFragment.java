@@ -164,9 +164,10 @@ public final class StatsFragment extends Fragment {
             // 获取统计数据
             Map<Integer, Integer> statistics = dataManager.getStatistics();
             
-            // With no spins recorded, the chart shows the no-data text and keeps any data it had
-            // before.
+            // With no spins recorded, the chart drops any data it had before and shows the
+            // no-data text.
             if (statistics.isEmpty()) {
+                pieChart.clear();
                 pieChart.setNoDataText("暂无数据");
                 pieChart.invalidate();
                 return;
