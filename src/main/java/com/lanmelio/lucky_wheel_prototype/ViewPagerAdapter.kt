@@ -10,8 +10,8 @@ class ViewPagerAdapter(
 ) : FragmentStateAdapter(activity) {
 
     /**
-     * Fragments are built once here and handed out by position, so each position always gets the
-     * same instance.
+     * Fragments are listed once here by position; createFragment builds a fresh instance of the
+     * class at that position each time it is asked.
      */
     private val fragments: List<Fragment> = if (includeStats) {
         listOf(
@@ -34,6 +34,6 @@ class ViewPagerAdapter(
      * Position must be below getItemCount(), or the list lookup throws.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        return fragments[position].javaClass.getDeclaredConstructor().newInstance()
     }
 }
