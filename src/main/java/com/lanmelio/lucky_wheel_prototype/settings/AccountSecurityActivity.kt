@@ -20,6 +20,8 @@ import com.lanmelio.lucky_wheel_prototype.auth.FirebaseAuthManager
 import com.lanmelio.lucky_wheel_prototype.auth.LoginActivity
 import com.lanmelio.lucky_wheel_prototype.auth.MultiLoginManager
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -31,6 +33,7 @@ class AccountSecurityActivity : BaseActivity() {
     private var boundThirdPartyAccounts = mutableListOf<String>()
     private var isDeletingAccount = false // 注销进行中时阻止返回
     private var deletionProgressDialog: AlertDialog? = null // 注销进度对话框
+    private var deletionJob: Job? = null // 注销任务
     
     // Firebase认证管理器
     private lateinit var firebaseAuthManager: FirebaseAuthManager
@@ -158,7 +161,7 @@ class AccountSecurityActivity : BaseActivity() {
     }
     
     private fun deleteAccount() {
-        lifecycleScope.launch {
+        deletionJob = lifecycleScope.launch {
             try {
                 Log.d("AccountSecurityActivity", "开始注销账号流程")
                 
@@ -232,6 +235,8 @@ class AccountSecurityActivity : BaseActivity() {
                     }
                     else -> {}
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e("AccountSecurityActivity", "注销账号过程中发生异常", e)
                 hideDeletionProgressDialog()
@@ -328,6 +333,7 @@ class AccountSecurityActivity : BaseActivity() {
             .setMessage("请稍候，正在删除您的账号和数据...")
             .setView(progressView)
             .setNegativeButton("取消") { _, _ ->
+                deletionJob?.cancel()
                 isDeletingAccount = false
                 showToast("已取消注销操作")
             }
