@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Configuration
+import android.content.res.Resources
 import android.os.Build
 import android.util.Log
 import java.util.Locale
@@ -163,13 +164,12 @@ import java.util.Locale
 
     private fun getSystemLocale(): Locale {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // The first locale in the preference list stands in for the system language. Once
-            // setLocale has changed these resources, this reads the app's override rather than the
-            // device setting.
-            context.resources.configuration.locales[0]
+            // The first locale in the preference list stands in for the system language. System
+            // resources are read so that the app's own locale override does not affect the result.
+            Resources.getSystem().configuration.locales[0]
         } else {
             @Suppress("DEPRECATION")
-            context.resources.configuration.locale
+            Resources.getSystem().configuration.locale
         }
     }
 
