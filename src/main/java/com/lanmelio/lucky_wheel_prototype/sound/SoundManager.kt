@@ -153,6 +153,11 @@ class SoundManager private constructor(private val context: Context) {
             
             // 如果MediaPlayer不存在或正在播放，创建新的
             if (mediaPlayer == null || mediaPlayer.isPlaying) {
+                mediaPlayer?.let {
+                    mediaPlayers.remove(soundType, it)
+                    it.stop()
+                    it.release()
+                }
                 mediaPlayer = createMediaPlayer(soundType)
             }
             
