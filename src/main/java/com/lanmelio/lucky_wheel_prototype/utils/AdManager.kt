@@ -49,6 +49,8 @@ class AdManager private constructor() {
     // 激励视频广告对象
     private var rewardedAd: RewardedAd? = null
     private var isRewardedAdLoading = false
+    private val pendingLoadedCallbacks = mutableListOf<() -> Unit>()
+    private val pendingFailedCallbacks = mutableListOf<(String) -> Unit>()
     
     // 初始化 Mobile Ads SDK
     fun initialize(context: Context) {
@@ -168,9 +170,11 @@ class AdManager private constructor() {
     // 加载激励视频广告
     fun loadRewardedAd(context: Context, onAdLoaded: (() -> Unit)? = null, onAdFailed: ((String) -> Unit)? = null) {
         // Guards against a second RewardedAd.load while one is in flight. A call rejected here
-        // gets neither onAdLoaded nor onAdFailed, so a caller waiting on them is never notified.
+        // has its callbacks queued and run when the load in flight finishes.
         if (isRewardedAdLoading) {
             Log.d(TAG, "激励视频广告正在加载中，跳过重复加载")
+            onAdLoaded?.let { pendingLoadedCallbacks.add(it) }
+            onAdFailed?.let { pendingFailedCallbacks.add(it) }
             return
         }
         
@@ -196,7 +200,6 @@ class AdManager private constructor() {
                     // rather than the in-flight guard.
                     isRewardedAdLoading = false
                     rewardedAd = ad
-                    onAdLoaded?.invoke()
                     
                     // 设置全屏内容回调
                     ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
@@ -221,6 +224,11 @@ class AdManager private constructor() {
                             Log.d(TAG, "激励视频广告已显示")
                         }
                     })
+                    onAdLoaded?.invoke()
+                    val pendingLoaded = pendingLoadedCallbacks.toList()
+                    pendingLoadedCallbacks.clear()
+                    pendingFailedCallbacks.clear()
+                    pendingLoaded.forEach { it() }
                 }
                 
                 override fun onAdFailedToLoad(error: LoadAdError) {
@@ -231,6 +239,10 @@ class AdManager private constructor() {
                     // the next call starts a new load.
                     rewardedAd = null
                     onAdFailed?.invoke(errorMessage)
+                    val pendingFailed = pendingFailedCallbacks.toList()
+                    pendingLoadedCallbacks.clear()
+                    pendingFailedCallbacks.clear()
+                    pendingFailed.forEach { it(errorMessage) }
                 }
             }
         )
