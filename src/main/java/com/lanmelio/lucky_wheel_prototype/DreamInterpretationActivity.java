@@ -162,7 +162,7 @@ public final class DreamInterpretationActivity extends com.lanmelio.lucky_wheel_
         // Empty input only shows a short toast. No sound plays and the result area is left as it
         // was.
         if (strTrim.length() == 0) {
-            Toast.makeText(this, "请输入梦境关键词", 0).show();
+            Toast.makeText(this, "请输入梦境关键词", Toast.LENGTH_SHORT).show();
             return;
         }
         com.lanmelio.lucky_wheel_prototype.settings.AppSettingsManager appSettingsManager = this.settingsManager;

@@ -1,5 +1,6 @@
 package com.lanmelio.lucky_wheel_prototype;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -244,13 +245,13 @@ public final class FortuneActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("drawButton");
                 throw null;
             }
-            buttonView.setVisibility(0);
+            buttonView.setVisibility(View.VISIBLE);
             View redraw = this.redrawButton;
             if (redraw == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("redrawButton");
                 throw null;
             }
-            redraw.setVisibility(8);
+            redraw.setVisibility(View.GONE);
         }
     }
 
@@ -293,13 +294,13 @@ public final class FortuneActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("drawButton");
                 throw null;
             }
-            buttonView.setVisibility(0);
+            buttonView.setVisibility(View.VISIBLE);
             View redraw = this$0.redrawButton;
             if (redraw == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("redrawButton");
                 throw null;
             }
-            redraw.setVisibility(8);
+            redraw.setVisibility(View.GONE);
         }
     }
 
@@ -482,7 +483,7 @@ public final class FortuneActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("redrawButton");
             throw null;
         }
-        redraw.setVisibility(8);
+        redraw.setVisibility(View.GONE);
 
         View card = this.fortuneCardView;
         if (card == null) {
@@ -673,14 +674,14 @@ public final class FortuneActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("drawButton");
             throw null;
         }
-        buttonView.setVisibility(0);
+        buttonView.setVisibility(View.VISIBLE);
 
         View redraw = this.redrawButton;
         if (redraw == null) {
             Intrinsics.throwUninitializedPropertyAccessException("redrawButton");
             throw null;
         }
-        redraw.setVisibility(8);
+        redraw.setVisibility(View.GONE);
     }
 
     /**
@@ -768,7 +769,7 @@ public final class FortuneActivity extends AppCompatActivity {
             }
 
             initViews();
-            SharedPreferences sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+            SharedPreferences sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             this.sharedPreferences = sharedPreferences;
             // Sound and settings managers are left null on this screen. Only the card generator is

@@ -12,6 +12,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -41,9 +42,9 @@ import kotlin.text.StringsKt;
 public final class HandheldDanmakuActivity extends BaseActivity {
     private Slider speedSlider;
 
-    private final List<Integer> textColors = Arrays.asList(-1, Color.RED, Color.GREEN, Color.BLUE, -256, -65281, -16711681, Color.parseColor("#FF9800"));
+    private final List<Integer> textColors = Arrays.asList(Color.WHITE, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.MAGENTA, Color.CYAN, Color.parseColor("#FF9800"));
 
-    private final List<Integer> backgroundColors = Arrays.asList(-16777216, Color.parseColor("#FFB6C1"), Color.parseColor("#87CEEB"), Color.parseColor("#FF69B4"), Color.parseColor("#9370DB"), Color.parseColor("#FFD700"), Color.parseColor("#FF8C00"), Color.parseColor("#D3D3D3"));
+    private final List<Integer> backgroundColors = Arrays.asList(Color.BLACK, Color.parseColor("#FFB6C1"), Color.parseColor("#87CEEB"), Color.parseColor("#FF69B4"), Color.parseColor("#9370DB"), Color.parseColor("#FFD700"), Color.parseColor("#FF8C00"), Color.parseColor("#D3D3D3"));
 
     private final List<FontOption> fontOptions = Arrays.asList(new FontOption("默认字体", "default"), new FontOption("粗体字体", "bold"), new FontOption("等宽字体", "monospace"), new FontOption("无衬线字体", "sans-serif"), new FontOption("衬线字体", "serif"));
 
@@ -97,8 +98,8 @@ public final class HandheldDanmakuActivity extends BaseActivity {
     private final long doubleClickTimeWindow;
 
     public HandheldDanmakuActivity() {
-        this.selectedTextColor = -1;
-        this.selectedBackgroundColor = -16777216;
+        this.selectedTextColor = Color.WHITE;
+        this.selectedBackgroundColor = Color.BLACK;
         this.fontSize = 120.0f;
         this.scrollSpeed = 1.0f;
         this.doubleClickTimeWindow = 500L;
@@ -164,9 +165,9 @@ public final class HandheldDanmakuActivity extends BaseActivity {
         directionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.directionSpinner.setAdapter(directionAdapter);
         setupEmojiPicker();
-        this.stopButton.setVisibility(8);
-        this.tutorialHint.setVisibility(8);
-        this.fullscreenContainer.setVisibility(8);
+        this.stopButton.setVisibility(View.GONE);
+        this.tutorialHint.setVisibility(View.GONE);
+        this.fullscreenContainer.setVisibility(View.GONE);
     }
 
     private final void setupColorPickers() {
@@ -214,9 +215,8 @@ public final class HandheldDanmakuActivity extends BaseActivity {
             view.setBackgroundColor(color);
             view.setOnClickListener(new HandheldDanmakuClickListener(this, color, position, 1));
             this.backgroundColorPicker.addView(view);
-            // Initially the black entry is highlighted. -16777216 is opaque black in ARGB,
-            // matching the default selectedBackgroundColor.
-            if (color == -16777216) {
+            // Initially the black entry is highlighted, matching the default selectedBackgroundColor.
+            if (color == Color.BLACK) {
                 highlightSelectedColor(this.backgroundColorPicker, backgroundIndex);
             }
             backgroundIndex = nextIndex;
@@ -453,11 +453,11 @@ public final class HandheldDanmakuActivity extends BaseActivity {
         setRequestedOrientation(0);
         this.isFullscreen = true;
         // keep the screen on and hide status and navigation bars
-        getWindow().addFlags(128);
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().getDecorView().setSystemUiVisibility(4102);
-        this.controlPanel.setVisibility(8);
-        this.fullscreenContainer.setVisibility(0);
+        this.controlPanel.setVisibility(View.GONE);
+        this.fullscreenContainer.setVisibility(View.VISIBLE);
         this.fullscreenContainer.setBackgroundColor(this.selectedBackgroundColor);
         this.fullscreenText.setText(text);
         this.fullscreenText.setTextColor(this.selectedTextColor);
@@ -473,14 +473,14 @@ public final class HandheldDanmakuActivity extends BaseActivity {
         // The text, size and typeface are set before this call because the scroll start and end
         // points depend on the measured text.
         startScrollAnimation();
-        this.tutorialHint.setVisibility(0);
-        this.stopButton.setVisibility(8);
-        this.startButton.setVisibility(8);
+        this.tutorialHint.setVisibility(View.VISIBLE);
+        this.stopButton.setVisibility(View.GONE);
+        this.startButton.setVisibility(View.GONE);
         this.isPaused = false;
         this.clickCount = 0;
         // The hint hides after 3 seconds. The posted task runs even if fullscreen has already been
         // left.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> this.tutorialHint.setVisibility(8), 3000L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> this.tutorialHint.setVisibility(View.GONE), 3000L);
     }
 
     private final void startScrollAnimation() {
@@ -528,7 +528,7 @@ public final class HandheldDanmakuActivity extends BaseActivity {
             // 2.0 it takes 4000 ms, and at 0.5 it takes 16000 ms.
             objectAnimator.setDuration((long) (8000 / this.scrollSpeed));
             objectAnimator.setInterpolator(new LinearInterpolator());
-            objectAnimator.setRepeatCount(-1);
+            objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
             objectAnimator.setRepeatMode(1);
             objectAnimator.start();
         }
@@ -589,14 +589,14 @@ public final class HandheldDanmakuActivity extends BaseActivity {
         // UI and visibility. It also resets the tap state.
         setRequestedOrientation(1);
         this.isFullscreen = false;
-        getWindow().clearFlags(128);
-        getWindow().clearFlags(1024);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().getDecorView().setSystemUiVisibility(0);
-        this.controlPanel.setVisibility(0);
-        this.fullscreenContainer.setVisibility(8);
-        this.startButton.setVisibility(0);
-        this.stopButton.setVisibility(8);
-        this.tutorialHint.setVisibility(8);
+        this.controlPanel.setVisibility(View.VISIBLE);
+        this.fullscreenContainer.setVisibility(View.GONE);
+        this.startButton.setVisibility(View.VISIBLE);
+        this.stopButton.setVisibility(View.GONE);
+        this.tutorialHint.setVisibility(View.GONE);
         this.isPaused = false;
         this.clickCount = 0;
     }

@@ -71,8 +71,8 @@ public final class LiuyaoActivity extends com.lanmelio.lucky_wheel_prototype.Bas
         this.hexagramChangingLinesTextView = (TextView) findViewById6;
         View findViewById7 = findViewById(R.id.resultCardView);
         this.resultCardView = (CardView) findViewById7;
-        // 8 is View.GONE. The result card stays hidden until the first cast completes.
-        resultCardView.setVisibility(8);
+        // The result card stays hidden until the first cast completes.
+        resultCardView.setVisibility(View.GONE);
         castButton.setOnClickListener(view -> initViews$lambda$2(this, view));
     }
         

@@ -24,7 +24,7 @@ public final class SpinRecordManager {
 
     public SpinRecordManager(Context context) {
         super();
-        this.sharedPreferences = context.getSharedPreferences("spin_records_prefs", 0);
+        this.sharedPreferences = context.getSharedPreferences("spin_records_prefs", Context.MODE_PRIVATE);
         this.gson = new Gson();
     }
 

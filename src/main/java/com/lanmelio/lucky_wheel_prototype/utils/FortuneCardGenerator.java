@@ -46,7 +46,7 @@ public final class FortuneCardGenerator {
      */
     private final void drawBackground(Canvas canvas) {
         Paint paint = new Paint();
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
         canvas.drawRect(0.0f, 0.0f, this.cardWidth, this.cardHeight, paint);
         LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, this.cardWidth, this.cardHeight, Color.parseColor("#FFF8DC"), Color.parseColor("#F5DEB3"), Shader.TileMode.CLAMP);
