@@ -126,7 +126,7 @@ public final class FortuneActivity extends AppCompatActivity {
     private ImageView fortuneImageView;
 
     public static final void onRedrawClicked(View view) {
-        setupClickListeners$lambda$2(view);
+        handleRedrawClick(view);
     }
 
     /**
@@ -170,7 +170,7 @@ public final class FortuneActivity extends AppCompatActivity {
     }
 
     public static final void onDrawClicked(FortuneActivity activity, View view) {
-        setupClickListeners$lambda$1(activity, view);
+        handleDrawClick(activity, view);
     }
 
     /**
@@ -201,7 +201,7 @@ public final class FortuneActivity extends AppCompatActivity {
 
     /**
      * isDrawing guards against a second tap while the 800 ms delay is pending. It is cleared only
-     * in drawFortune$lambda$3 or in the catch below, so every path after it is set must reset it.
+     * in revealFortune or in the catch below, so every path after it is set must reset it.
      */
     private final void drawFortune() {
         try {
@@ -260,42 +260,42 @@ public final class FortuneActivity extends AppCompatActivity {
      * the dialog is shown, so a failure inside showResultCardDialog (which catches its own errors)
      * still leaves today's draw recorded.
      */
-    private static final void drawFortune$lambda$3(FortuneActivity this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void revealFortune(FortuneActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
-            FortuneItem fortune = this$0.updateFortuneContent();
-            this$0.currentFortune = fortune;
-            this$0.hasDrawn = true;
+            FortuneItem fortune = activity.updateFortuneContent();
+            activity.currentFortune = fortune;
+            activity.hasDrawn = true;
             // This persists the date and the fortune together in one apply(), so hasDrawnToday and
             // loadTodayFortune see a consistent pair.
-            this$0.saveTodayFortune(fortune);
-            this$0.updateButtonToDrawnState();
-            this$0.showResultCardDialog(fortune);
+            activity.saveTodayFortune(fortune);
+            activity.updateButtonToDrawnState();
+            activity.showResultCardDialog(fortune);
             // isDrawing is cleared last, so a tap arriving during the steps above is still
             // ignored.
-            this$0.isDrawing = false;
+            activity.isDrawing = false;
         } catch (Exception e) {
             e.printStackTrace();
-            this$0.isDrawing = false;
-            View button = this$0.drawButton;
+            activity.isDrawing = false;
+            View button = activity.drawButton;
             if (button == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("drawButton");
                 throw null;
             }
             button.setEnabled(true);
-            TextView buttonText = this$0.drawButton;
+            TextView buttonText = activity.drawButton;
             if (buttonText == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("drawButton");
                 throw null;
             }
             buttonText.setText("抽一签");
-            View buttonView = this$0.drawButton;
+            View buttonView = activity.drawButton;
             if (buttonView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("drawButton");
                 throw null;
             }
             buttonView.setVisibility(View.VISIBLE);
-            View redraw = this$0.redrawButton;
+            View redraw = activity.redrawButton;
             if (redraw == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("redrawButton");
                 throw null;
@@ -305,15 +305,15 @@ public final class FortuneActivity extends AppCompatActivity {
     }
 
     public static final void completeDrawing(FortuneActivity activity) {
-        drawFortune$lambda$3(activity);
+        revealFortune(activity);
     }
 
     public static final void onShareCardClicked(FortuneActivity activity, FortuneItem item, View view) {
-        showResultCardDialog$lambda$5(activity, item, view);
+        handleShareCardClick(activity, item, view);
     }
 
     public static final void onDownloadCardClicked(FortuneActivity activity, FortuneItem item, View view) {
-        showResultCardDialog$lambda$4(activity, item, view);
+        handleDownloadCardClick(activity, item, view);
     }
 
     private final String getCurrentDateString() {
@@ -537,11 +537,11 @@ public final class FortuneActivity extends AppCompatActivity {
      * A draw starts only when none is in progress and none was recorded today. Both checks are
      * repeated here because the disabled button alone does not cover a click already queued.
      */
-    private static final void setupClickListeners$lambda$1(FortuneActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (!this$0.isDrawing) {
-            if (!this$0.hasDrawnToday()) {
-                this$0.drawFortune();
+    private static final void handleDrawClick(FortuneActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        if (!activity.isDrawing) {
+            if (!activity.hasDrawnToday()) {
+                activity.drawFortune();
             }
         }
     }
@@ -630,16 +630,16 @@ public final class FortuneActivity extends AppCompatActivity {
         }
     }
 
-    private static final void showResultCardDialog$lambda$4(FortuneActivity this$0, FortuneItem $fortune, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($fortune, "$fortune");
-        this$0.downloadFortuneCard($fortune);
+    private static final void handleDownloadCardClick(FortuneActivity activity, FortuneItem fortune, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(fortune, "fortune");
+        activity.downloadFortuneCard(fortune);
     }
 
-    private static final void showResultCardDialog$lambda$5(FortuneActivity this$0, FortuneItem $fortune, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($fortune, "$fortune");
-        this$0.shareFortuneCard($fortune);
+    private static final void handleShareCardClick(FortuneActivity activity, FortuneItem fortune, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(fortune, "fortune");
+        activity.shareFortuneCard(fortune);
     }
 
     /**
@@ -798,6 +798,6 @@ public final class FortuneActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private static final void setupClickListeners$lambda$2(View view) {
+    private static final void handleRedrawClick(View view) {
     }
 }

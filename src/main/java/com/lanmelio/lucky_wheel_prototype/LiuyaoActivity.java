@@ -73,11 +73,11 @@ public final class LiuyaoActivity extends com.lanmelio.lucky_wheel_prototype.Bas
         this.resultCardView = (CardView) findViewById7;
         // The result card stays hidden until the first cast completes.
         resultCardView.setVisibility(View.GONE);
-        castButton.setOnClickListener(view -> initViews$lambda$2(this, view));
+        castButton.setOnClickListener(view -> onCastClicked(this, view));
     }
         
-    private static final void initViews$lambda$2(LiuyaoActivity this$0, View it) {
-        this$0.performDivination();
+    private static final void onCastClicked(LiuyaoActivity activity, View view) {
+        activity.performDivination();
     }
     
     @Override
@@ -129,15 +129,15 @@ public final class LiuyaoActivity extends com.lanmelio.lucky_wheel_prototype.Bas
         
         // The 3000 ms delay outlasts the 1500 ms animation. Each tap posts its own callback, so
         // repeated taps each reveal their own result in turn.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> performDivination$lambda$3(this, hexagramName, changingLines), 3000L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> showCastResult(this, hexagramName, changingLines), 3000L);
     }
     
-    private static final void performDivination$lambda$3(LiuyaoActivity this$0, String hexagramName, List changingLines) {
-        this$0.resultCardView.setVisibility(View.VISIBLE);
-        this$0.hexagramNameTextView.setText(hexagramName);
+    private static final void showCastResult(LiuyaoActivity activity, String hexagramName, List changingLines) {
+        activity.resultCardView.setVisibility(View.VISIBLE);
+        activity.hexagramNameTextView.setText(hexagramName);
         
-        TextView textView = this$0.hexagramExplanationTextView;
-        String str = (String) this$0.hexagrams.get(hexagramName);
+        TextView textView = activity.hexagramExplanationTextView;
+        String str = (String) activity.hexagrams.get(hexagramName);
         // A name missing from the map falls back to a fixed message instead of showing null.
         if (str == null) {
             str = "无法解析此卦象";
@@ -151,25 +151,25 @@ public final class LiuyaoActivity extends com.lanmelio.lucky_wheel_prototype.Bas
             // any other source would throw here.
             for (Number yaoIndex : (Iterable<Number>) changingLines) {
                 int index = yaoIndex.intValue();
-                String yaoName = (String) this$0.yaoNames.get(index);
+                String yaoName = (String) activity.yaoNames.get(index);
                 // yaoMeanings is keyed by the same strings as yaoNames, so a name missing from
                 // either would append "null".
-                String meaning = (String) this$0.yaoMeanings.get(this$0.yaoNames.get(index));
+                String meaning = (String) activity.yaoMeanings.get(activity.yaoNames.get(index));
                 builder.append(yaoName + " - " + meaning + "\n");
             }
-            this$0.hexagramChangingLinesTextView.setText(builder.toString());
-            this$0.hexagramChangingLinesTextView.setVisibility(View.VISIBLE);
+            activity.hexagramChangingLinesTextView.setText(builder.toString());
+            activity.hexagramChangingLinesTextView.setVisibility(View.VISIBLE);
         } else {
             // The view is filled and shown in both branches so text from a previous cast is always
             // replaced.
-            this$0.hexagramChangingLinesTextView.setText("无动爻，为静卦");
-            this$0.hexagramChangingLinesTextView.setVisibility(View.VISIBLE);
+            activity.hexagramChangingLinesTextView.setText("无动爻，为静卦");
+            activity.hexagramChangingLinesTextView.setVisibility(View.VISIBLE);
         }
         
-        if (this$0.settingsManager.isSoundEffectsEnabled()) {
+        if (activity.settingsManager.isSoundEffectsEnabled()) {
             // The spin sound is stopped before the win sound so the two do not overlap.
-            this$0.soundManager.stopAllSounds();
-            this$0.soundManager.playWheelWinSound();
+            activity.soundManager.stopAllSounds();
+            activity.soundManager.playWheelWinSound();
         }
     }
     

@@ -23,13 +23,13 @@ public final class LanguageTestHelper {
     /**
      * Delayed callback target used by forceTestLanguage; it runs the language report.
      */
-    public static void runLanguageCheck$lambda$0(Context context) {
-        forceTestLanguage$lambda$0(context);
+    public static void runLanguageCheck(Context context) {
+        testLanguageOf(context);
     }
 
-    private static final void forceTestLanguage$lambda$0(Context $context) {
-        Intrinsics.checkNotNullParameter($context, "$context");
-        INSTANCE.testCurrentLanguage($context);
+    private static final void testLanguageOf(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        INSTANCE.testCurrentLanguage(context);
     }
 
     public final void forceTestLanguage(Context context, String targetLanguage) {
@@ -39,7 +39,7 @@ public final class LanguageTestHelper {
         new LanguageManager(context).setLanguage(targetLanguage);
         // The 100 ms delay gives setLanguage time to take effect before strings are read back on
         // the main thread.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> { runLanguageCheck$lambda$0(context); }, 100L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> { runLanguageCheck(context); }, 100L);
     }
 
     /**
