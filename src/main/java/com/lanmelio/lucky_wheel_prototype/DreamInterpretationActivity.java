@@ -89,19 +89,19 @@ public final class DreamInterpretationActivity extends com.lanmelio.lucky_wheel_
     private String findDreamInterpretation(String keyword) {
         // Exact lookup comes first, so a keyword that is also a substring of another key still
         // gets its own entry. For example, "飞" returns the flying text directly.
-        String str = dreamDatabase.get(keyword);
-        if (str != null) {
-            return str;
+        String interpretation = dreamDatabase.get(keyword);
+        if (interpretation != null) {
+            return interpretation;
         }
         // The fuzzy pass returns the first hit in iteration order. mapOf with several pairs keeps
         // insertion order, so reordering the entries above can change which interpretation a
         // partial keyword gets.
         for (Map.Entry<String, String> entry : dreamDatabase.entrySet()) {
-            String str2 = entry.getKey();
+            String key = entry.getKey();
             // Containment is checked both ways and is case-sensitive. "车" is contained in the key
             // "车辆", so it returns the vehicle text. "梦见蛇" contains the key "蛇", so it returns the
             // snake text. "水果" contains "水", so it returns the water text.
-            if (StringsKt.contains(str2, keyword, false) || StringsKt.contains(keyword, str2, false)) {
+            if (StringsKt.contains(key, keyword, false) || StringsKt.contains(keyword, key, false)) {
                 return entry.getValue();
             }
         }
@@ -125,26 +125,16 @@ public final class DreamInterpretationActivity extends com.lanmelio.lucky_wheel_
     }
 
     private void initViews() {
-        View findViewById = findViewById(R.id.et_dream_keyword);
-        this.searchEditText = (EditText) findViewById;
-        View findViewById2 = findViewById(R.id.btn_search_dream);
-        this.searchButton = (Button) findViewById2;
-        View findViewById3 = findViewById(R.id.tv_dream_title);
-        this.resultTitleTextView = (TextView) findViewById3;
-        View findViewById4 = findViewById(R.id.tv_dream_interpretation);
-        this.resultContentTextView = (TextView) findViewById4;
-        View findViewById5 = findViewById(R.id.tv_category_people);
-        this.categoryPeople = (TextView) findViewById5;
-        View findViewById6 = findViewById(R.id.tv_category_animals);
-        this.categoryAnimals = (TextView) findViewById6;
-        View findViewById7 = findViewById(R.id.tv_category_objects);
-        this.categoryObjects = (TextView) findViewById7;
-        View findViewById8 = findViewById(R.id.tv_category_actions);
-        this.categoryActions = (TextView) findViewById8;
-        View findViewById9 = findViewById(R.id.tv_category_emotions);
-        this.categoryEmotions = (TextView) findViewById9;
-        View findViewById10 = findViewById(R.id.tv_category_natural);
-        this.categoryNatural = (TextView) findViewById10;
+        this.searchEditText = findViewById(R.id.et_dream_keyword);
+        this.searchButton = findViewById(R.id.btn_search_dream);
+        this.resultTitleTextView = findViewById(R.id.tv_dream_title);
+        this.resultContentTextView = findViewById(R.id.tv_dream_interpretation);
+        this.categoryPeople = findViewById(R.id.tv_category_people);
+        this.categoryAnimals = findViewById(R.id.tv_category_animals);
+        this.categoryObjects = findViewById(R.id.tv_category_objects);
+        this.categoryActions = findViewById(R.id.tv_category_actions);
+        this.categoryEmotions = findViewById(R.id.tv_category_emotions);
+        this.categoryNatural = findViewById(R.id.tv_category_natural);
         setupSearch();
         setupCategoryListeners();
     }

@@ -57,20 +57,13 @@ public final class LiuyaoActivity extends com.lanmelio.lucky_wheel_prototype.Bas
     }
     
     private final void initViews() {
-        View findViewById = findViewById(R.id.questionEditText);
-        this.questionEditText = (EditText) findViewById;
-        View findViewById2 = findViewById(R.id.castButton);
-        this.castButton = (Button) findViewById2;
-        View findViewById3 = findViewById(R.id.hexagramImageView);
-        this.hexagramImageView = (ImageView) findViewById3;
-        View findViewById4 = findViewById(R.id.hexagramNameTextView);
-        this.hexagramNameTextView = (TextView) findViewById4;
-        View findViewById5 = findViewById(R.id.hexagramExplanationTextView);
-        this.hexagramExplanationTextView = (TextView) findViewById5;
-        View findViewById6 = findViewById(R.id.hexagramChangingLinesTextView);
-        this.hexagramChangingLinesTextView = (TextView) findViewById6;
-        View findViewById7 = findViewById(R.id.resultCardView);
-        this.resultCardView = (CardView) findViewById7;
+        this.questionEditText = findViewById(R.id.questionEditText);
+        this.castButton = findViewById(R.id.castButton);
+        this.hexagramImageView = findViewById(R.id.hexagramImageView);
+        this.hexagramNameTextView = findViewById(R.id.hexagramNameTextView);
+        this.hexagramExplanationTextView = findViewById(R.id.hexagramExplanationTextView);
+        this.hexagramChangingLinesTextView = findViewById(R.id.hexagramChangingLinesTextView);
+        this.resultCardView = findViewById(R.id.resultCardView);
         // The result card stays hidden until the first cast completes.
         resultCardView.setVisibility(View.GONE);
         castButton.setOnClickListener(view -> onCastClicked(this, view));

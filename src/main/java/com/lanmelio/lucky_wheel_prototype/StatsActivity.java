@@ -77,12 +77,9 @@ public final class StatsActivity extends BaseActivity {
 
             public HistoryViewHolder(View itemView) {
                 super(itemView);
-                View findViewById = itemView.findViewById(R.id.result_text);
-                this.resultTextView = (TextView) findViewById;
-                View findViewById2 = itemView.findViewById(R.id.project_name);
-                this.projectTextView = (TextView) findViewById2;
-                View findViewById3 = itemView.findViewById(R.id.date_time);
-                this.dateTextView = (TextView) findViewById3;
+                this.resultTextView = itemView.findViewById(R.id.result_text);
+                this.projectTextView = itemView.findViewById(R.id.project_name);
+                this.dateTextView = itemView.findViewById(R.id.date_time);
             }
 
             public final void bind(SpinResult result) {

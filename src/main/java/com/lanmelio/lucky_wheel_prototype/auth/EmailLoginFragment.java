@@ -50,16 +50,16 @@ public final class EmailLoginFragment extends Fragment {
      * Trims both fields first, so input of only spaces counts as empty.
      */
     private void login() {
-        String str = StringsKt.trim(String.valueOf(this.emailEditText.getText())).toString();
-        String str2 = StringsKt.trim(String.valueOf(this.passwordEditText.getText())).toString();
+        String email = StringsKt.trim(String.valueOf(this.emailEditText.getText())).toString();
+        String password = StringsKt.trim(String.valueOf(this.passwordEditText.getText())).toString();
         // Email is checked before password, so only one error is shown and focus goes to the first
         // missing field.
-        if (str.isEmpty()) {
+        if (email.isEmpty()) {
             this.emailEditText.setError("\u8bf7\u8f93\u5165\u90ae\u7bb1");
             this.emailEditText.requestFocus();
             return;
         }
-        if (str2.isEmpty()) {
+        if (password.isEmpty()) {
             this.passwordEditText.setError("\u8bf7\u8f93\u5165\u5bc6\u7801");
             this.passwordEditText.requestFocus();
         } else {
@@ -69,16 +69,16 @@ public final class EmailLoginFragment extends Fragment {
             LoginActivity loginActivity = activity instanceof LoginActivity ? (LoginActivity) activity : null;
             if (loginActivity != null) {
                 // Copy the credentials into the activity's form and trigger its login button
-                TextView emailView = (TextInputEditText) loginActivity.findViewById(R.id.emailEditText);
-                TextView passwordView = (TextInputEditText) loginActivity.findViewById(R.id.passwordEditText);
-                View loginView = (Button) loginActivity.findViewById(R.id.loginButton);
+                TextView emailView = loginActivity.findViewById(R.id.emailEditText);
+                TextView passwordView = loginActivity.findViewById(R.id.passwordEditText);
+                View loginView = loginActivity.findViewById(R.id.loginButton);
                 // Each view lookup may return null if the activity layout lacks it; performClick
                 // runs only after both fields are filled so the activity reads the new values.
                 if (emailView != null) {
-                    emailView.setText(str);
+                    emailView.setText(email);
                 }
                 if (passwordView != null) {
-                    passwordView.setText(str2);
+                    passwordView.setText(password);
                 }
                 if (loginView != null) {
                     loginView.performClick();
