@@ -25,7 +25,6 @@ import com.lanmelio.lucky_wheel_prototype.settings.AppSettingsManager;
 import com.lanmelio.lucky_wheel_prototype.utils.FortuneCardGenerator;
 import com.lanmelio.lucky_wheel_prototype.utils.FortuneItem;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
@@ -174,13 +173,11 @@ public final class FortuneActivity extends AppCompatActivity {
     }
 
     /**
-     * A missing generator and a null path are reported separately. Unit marks whether the
-     * generator branch ran at all, and only if it did not is the "not initialized" toast shown.
+     * A missing generator and a null path are reported separately.
      */
     private final void downloadFortuneCard(FortuneItem fortune) {
         try {
             FortuneCardGenerator fortuneCardGenerator = cardGenerator;
-            Unit unit = null;
             if (fortuneCardGenerator != null) {
                 String path = fortuneCardGenerator.generateFortuneCard(fortune);
                 if (path != null) {
@@ -188,9 +185,7 @@ public final class FortuneActivity extends AppCompatActivity {
                 } else {
                     Toast.makeText(this, "生成卡片失败", Toast.LENGTH_SHORT).show();
                 }
-                unit = Unit.INSTANCE;
-            }
-            if (unit == null) {
+            } else {
                 Toast.makeText(this, "卡片生成器未初始化", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
@@ -554,7 +549,6 @@ public final class FortuneActivity extends AppCompatActivity {
     private final void shareFortuneCard(FortuneItem fortune) {
         try {
             FortuneCardGenerator fortuneCardGenerator = cardGenerator;
-            Unit unit = null;
             if (fortuneCardGenerator != null) {
                 String path = fortuneCardGenerator.generateFortuneCard(fortune);
                 if (path != null) {
@@ -576,9 +570,7 @@ public final class FortuneActivity extends AppCompatActivity {
                 } else {
                     Toast.makeText(this, "生成卡片失败", Toast.LENGTH_SHORT).show();
                 }
-                unit = Unit.INSTANCE;
-            }
-            if (unit == null) {
+            } else {
                 Toast.makeText(this, "卡片生成器未初始化", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {

@@ -103,8 +103,7 @@ public final class LiuyaoActivity extends com.lanmelio.lucky_wheel_prototype.Bas
         // The text is trimmed first, so a question of only spaces counts as empty and no cast
         // happens.
         String question = StringsKt.trim((CharSequence) questionEditText.getText().toString()).toString();
-        boolean isBlank = question.length() == 0;
-        if (isBlank) {
+        if (question.length() == 0) {
             Toast.makeText(this, "请输入您的问题", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -116,9 +115,9 @@ public final class LiuyaoActivity extends com.lanmelio.lucky_wheel_prototype.Bas
         animateDivination();
         // The result is drawn at once but only shown after the delay, so the animation plays
         // first.
-        Pair it = castHexagram(question);
-        String hexagramName = (String) it.getFirst();
-        List changingLines = (List) it.getSecond();
+        Pair cast = castHexagram(question);
+        String hexagramName = (String) cast.getFirst();
+        List changingLines = (List) cast.getSecond();
         
         // The 3000 ms delay outlasts the 1500 ms animation. Each tap posts its own callback, so
         // repeated taps each reveal their own result in turn.
@@ -137,8 +136,7 @@ public final class LiuyaoActivity extends com.lanmelio.lucky_wheel_prototype.Bas
         }
         textView.setText(str);
         
-        boolean isEmpty = changingLines.isEmpty();
-        if (!isEmpty) {
+        if (!changingLines.isEmpty()) {
             StringBuilder builder = new StringBuilder("动爻：\n");
             // Each value must be a valid yaoNames index (0 to 5). castHexagram guarantees this;
             // any other source would throw here.
