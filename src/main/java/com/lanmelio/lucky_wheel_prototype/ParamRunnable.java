@@ -3,6 +3,8 @@ package com.lanmelio.lucky_wheel_prototype;
 import com.lanmelio.lucky_wheel_prototype.auth.LoginCallback;
 import com.lanmelio.lucky_wheel_prototype.auth.MultiLoginManager;
 
+import kotlin.Pair;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -43,14 +45,14 @@ public final class ParamRunnable implements Runnable {
     }
 
     /**
-     * For kind 1 payload holds the w5.g_2 value, and name holds the color argument.
+     * For kind 1 payload holds the hexagram pair, name the question and value the time.
      */
-    public ParamRunnable(MeihuaYishuActivity receiver, w5.g_2 signature, String color, String input, MeihuaYishuActivity.DivinationRecord extra) {
+    public ParamRunnable(MeihuaYishuActivity receiver, Pair hexagram, String question, String currentTime, MeihuaYishuActivity.DivinationRecord extra) {
         this.kind = 1;
         this.receiver = receiver;
-        this.payload = signature;
-        this.name = color;
-        this.value = input;
+        this.payload = hexagram;
+        this.name = question;
+        this.value = currentTime;
         this.extra = extra;
     }
 
@@ -61,7 +63,7 @@ public final class ParamRunnable implements Runnable {
                 BaziActivity.showResult((BaziActivity)this.receiver, this.name, this.value, (StringBuilder)this.payload, (List)this.extra);
                 return;
             case 1:
-                MeihuaYishuActivity.showDivinationResult((MeihuaYishuActivity)this.receiver, (w5.g_2)this.payload, this.name, this.value, (MeihuaYishuActivity.DivinationRecord)this.extra);
+                MeihuaYishuActivity.showDivinationResult((MeihuaYishuActivity)this.receiver, (Pair)this.payload, this.name, this.value, (MeihuaYishuActivity.DivinationRecord)this.extra);
                 return;
             // Every kind other than 0 and 1 lands here, so in practice it handles kind 2.
             default:
