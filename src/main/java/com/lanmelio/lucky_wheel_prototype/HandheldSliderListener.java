@@ -3,7 +3,7 @@ package com.lanmelio.lucky_wheel_prototype;
 /**
  * Holds the activity for slider callbacks; no methods are declared here.
  */
-public final class HandheldSliderListener implements com.google.android.material.slider.a_2 {
+public final class HandheldSliderListener implements com.google.android.material.slider.Slider.OnChangeListener {
     public final HandheldDanmakuActivity activity;
 
     public HandheldSliderListener(HandheldDanmakuActivity handheldDanmakuActivity) {
