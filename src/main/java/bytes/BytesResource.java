@@ -1,11 +1,11 @@
 package bytes;
 
-import resource.CardClickListener;
+import resource.Resource;
 
 /**
  * Bytes held as a resource; there is nothing to release.
  */
-public final class BytesResource implements CardClickListener {
+public final class BytesResource implements Resource {
     private final byte[] bytes;
 
     public BytesResource(byte[] bytes) {

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.Options;
 
-import resource.CardClickListener;
+import resource.Resource;
 
 import java.io.ByteArrayOutputStream;
 
@@ -55,7 +55,7 @@ public final class BitmapEncoder implements ResourceTranscoder {
     }
 
     @Override
-    public final CardClickListener transcode(CardClickListener toTranscode, Options options) {
+    public final Resource transcode(Resource toTranscode, Options options) {
         Bitmap bitmap = (Bitmap) toTranscode.get();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress((Bitmap.CompressFormat) format, quality, byteArrayOutputStream);

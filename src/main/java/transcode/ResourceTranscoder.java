@@ -2,11 +2,11 @@ package transcode;
 
 import com.bumptech.glide.load.Options;
 
-import resource.CardClickListener;
+import resource.Resource;
 
 /**
  * Turns one resource into another resource, given decode options.
  */
 public interface ResourceTranscoder {
-    CardClickListener transcode(CardClickListener toTranscode, Options options);
+    Resource transcode(Resource toTranscode, Options options);
 }

@@ -2,7 +2,7 @@ package unit;
 
 import com.bumptech.glide.load.Options;
 
-import resource.CardClickListener;
+import resource.Resource;
 
 import transcode.ResourceTranscoder;
 
@@ -13,7 +13,7 @@ public final class UnitTranscoder implements ResourceTranscoder {
     public static final UnitTranscoder INSTANCE = new UnitTranscoder();
 
     @Override
-    public CardClickListener transcode(CardClickListener toTranscode, Options options) {
+    public Resource transcode(Resource toTranscode, Options options) {
         return toTranscode;
     }
 }

@@ -3,7 +3,7 @@ package resource;
 /**
  * A resource a transcoder reads and then releases.
  */
-public interface CardClickListener {
+public interface Resource {
     Object get();
 
     void recycle();
