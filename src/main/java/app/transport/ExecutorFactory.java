@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import rpc.ButtonClickListener;
+import rpc.ReadOperation;
 import rpc.ByteSource;
 import rpc.ChannelHook;
 import rpc.DrawCardRunnable;
@@ -37,7 +37,7 @@ import text.TextJoiner;
  * The kind field selects the behavior of most methods; the two single-argument constructors map to
  * kinds 11 and 10.
  */
-public final class ExecutorFactory implements ManagedExecutorFactory, PortProvider, RegistrarProcessor, StateAdapter, ButtonClickListener, DrawCardRunnable, SharedResource, ChannelHook {
+public final class ExecutorFactory implements ManagedExecutorFactory, PortProvider, RegistrarProcessor, StateAdapter, ReadOperation, DrawCardRunnable, SharedResource, ChannelHook {
     public int kind;
 
     public ExecutorFactory(com.alibaba.fastjson.parser.a_2 value) {

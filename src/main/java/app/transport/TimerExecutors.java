@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import rpc.ButtonClickListener;
+import rpc.ReadOperation;
 import rpc.ByteSource;
 import rpc.SharedResource;
 import app.transport.ThreadFactories;
@@ -20,7 +20,7 @@ import state.StateAdapter;
  * Behavior depends on kind: the no-argument constructor sets 9, and read() treats only 13
  * differently.
  */
-public class TimerExecutors implements ManagedExecutorFactory, StateAdapter, ButtonClickListener, SharedResource {
+public class TimerExecutors implements ManagedExecutorFactory, StateAdapter, ReadOperation, SharedResource {
     public static TimerExecutors instance;
     public int kind;
 

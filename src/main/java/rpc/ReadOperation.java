@@ -3,6 +3,6 @@ package rpc;
 /**
  * One read operation on a ByteSource: length bytes into obj, starting at offset.
  */
-public interface ButtonClickListener {
+public interface ReadOperation {
     int read(ByteSource source, int length, Object obj, int offset);
 }
