@@ -1,6 +1,6 @@
 package ads;
 
-import adbase.RedrawClickListener;
+import adbase.OnPaidEventListener;
 
 import adbase.ResponseInfo;
 
@@ -17,7 +17,7 @@ public abstract class NativeAd {
     /**
      * Accepts null, as the annotation allows.
      */
-    public abstract void setOnPaidEventListener(@Nullable RedrawClickListener redrawClickListener);
+    public abstract void setOnPaidEventListener(@Nullable OnPaidEventListener onPaidEventListener);
 
     public abstract Object zza();
 }

@@ -3,5 +3,5 @@ package adbase;
 /**
  * Listener that a native ad accepts for its paid events; it declares nothing of its own.
  */
-public interface RedrawClickListener {
+public interface OnPaidEventListener {
 }
