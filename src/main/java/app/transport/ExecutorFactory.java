@@ -22,7 +22,7 @@ import rpc.ReadOperation;
 import rpc.ByteSource;
 import rpc.ChannelHook;
 import rpc.DrawCardRunnable;
-import rpc.SharedResource;
+import rpc.VersionPolicy;
 import app.transport.ThreadFactories;
 
 import selection.ResolveData;
@@ -37,7 +37,7 @@ import text.TextJoiner;
  * The kind field selects the behavior of most methods; the two single-argument constructors map to
  * kinds 11 and 10.
  */
-public final class ExecutorFactory implements ManagedExecutorFactory, PortProvider, RegistrarProcessor, StateAdapter, ReadOperation, DrawCardRunnable, SharedResource, ChannelHook {
+public final class ExecutorFactory implements ManagedExecutorFactory, PortProvider, RegistrarProcessor, StateAdapter, ReadOperation, DrawCardRunnable, VersionPolicy, ChannelHook {
     public int kind;
 
     public ExecutorFactory(com.alibaba.fastjson.parser.a_2 value) {

@@ -8,7 +8,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import rpc.ReadOperation;
 import rpc.ByteSource;
-import rpc.SharedResource;
+import rpc.VersionPolicy;
 import app.transport.ThreadFactories;
 
 import selection.ResolveData;
@@ -20,7 +20,7 @@ import state.StateAdapter;
  * Behavior depends on kind: the no-argument constructor sets 9, and read() treats only 13
  * differently.
  */
-public class TimerExecutors implements ManagedExecutorFactory, StateAdapter, ReadOperation, SharedResource {
+public class TimerExecutors implements ManagedExecutorFactory, StateAdapter, ReadOperation, VersionPolicy {
     public static TimerExecutors instance;
     public int kind;
 

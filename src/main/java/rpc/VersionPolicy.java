@@ -9,6 +9,6 @@ import selection.ResolveData;
 /**
  * Picks between the versions a VersionResolver knows for a module.
  */
-public interface SharedResource {
+public interface VersionPolicy {
     ResolveData resolve(Context context, String str, VersionResolver versionResolver);
 }
