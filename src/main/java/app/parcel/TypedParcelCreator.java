@@ -52,7 +52,7 @@ import tracked.TrackedGroupParcel;
 
 import ui.ResultButtonClickListener;
 
-import util.ClearConfirmListener;
+import util.ParcelReader;
 
 import values.NamedIntValue;
 import values.StringPairValue;
@@ -70,7 +70,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
         int typeCode = this.type;
         switch (typeCode) {
             case 0: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
 
                 boolean boolVal = false;
                 IBinder binderRef = null;
@@ -79,21 +79,21 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     char param = (char) pos;
                     if (param == '\u0001') {
-                        boolVal = ClearConfirmListener.readBoolean(pos, parcel);
+                        boolVal = ParcelReader.readBoolean(pos, parcel);
                     } else {
                         if (param != '\u0002') {
-                            ClearConfirmListener.skipUnknownField(pos, parcel);
+                            ParcelReader.skipUnknownField(pos, parcel);
                         } else {
-                            binderRef = ClearConfirmListener.readBinder(pos, parcel);
+                            binderRef = ParcelReader.readBinder(pos, parcel);
                         }
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new FlagBinderParcel(boolVal, binderRef);
             }
             case 1: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
 
                 boolean boolVal = false;
                 IBinder binderRef = null;
@@ -102,25 +102,25 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     char param = (char) pos;
                     if (param == '\u0001') {
-                        boolVal = ClearConfirmListener.readBoolean(pos, parcel);
+                        boolVal = ParcelReader.readBoolean(pos, parcel);
                     } else {
                         if (param != '\u0002') {
                             if (param != '\u0003') {
-                                ClearConfirmListener.skipUnknownField(pos, parcel);
+                                ParcelReader.skipUnknownField(pos, parcel);
                             } else {
-                                binderRef2 = ClearConfirmListener.readBinder(pos, parcel);
+                                binderRef2 = ParcelReader.readBinder(pos, parcel);
                             }
                         } else {
-                            binderRef = ClearConfirmListener.readBinder(pos, parcel);
+                            binderRef = ParcelReader.readBinder(pos, parcel);
                         }
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new FlagTwoBinderParcel(boolVal, binderRef, binderRef2);
             }
             case 2: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
 
                 String textA = null;
                 String textB = null;
@@ -128,36 +128,36 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     char param = (char) pos;
                     if (param == '\u0001') {
-                        textA = ClearConfirmListener.readString(pos, parcel);
+                        textA = ParcelReader.readString(pos, parcel);
                     } else {
                         if (param != '\u0002') {
-                            ClearConfirmListener.skipUnknownField(pos, parcel);
+                            ParcelReader.skipUnknownField(pos, parcel);
                         } else {
-                            textB = ClearConfirmListener.readString(pos, parcel);
+                            textB = ParcelReader.readString(pos, parcel);
                         }
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new StringPairParcel(textA, textB);
             }
             case 3: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
 
                 while (parcel.dataPosition() < positionEnd) {
                     int pos = parcel.readInt();
                     if ((char) pos != '\u0002') {
-                        ClearConfirmListener.skipUnknownField(pos, parcel);
+                        ParcelReader.skipUnknownField(pos, parcel);
                     } else {
-                        typeId = ClearConfirmListener.readInt(pos, parcel);
+                        typeId = ParcelReader.readInt(pos, parcel);
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new IntValueParcel(typeId);
             }
             case 4: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
 
                 int codeA = 0;
                 int codeB = 0;
@@ -165,25 +165,25 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     char param = (char) pos;
                     if (param == '\u0001') {
-                        codeA = ClearConfirmListener.readInt(pos, parcel);
+                        codeA = ParcelReader.readInt(pos, parcel);
                     } else {
                         if (param != '\u0002') {
                             if (param != '\u0003') {
-                                ClearConfirmListener.skipUnknownField(pos, parcel);
+                                ParcelReader.skipUnknownField(pos, parcel);
                             } else {
-                                textId = ClearConfirmListener.readString(pos, parcel);
+                                textId = ParcelReader.readString(pos, parcel);
                             }
                         } else {
-                            codeB = ClearConfirmListener.readInt(pos, parcel);
+                            codeB = ParcelReader.readInt(pos, parcel);
                         }
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new IntPairTextParcel(codeA, codeB, textId);
             }
             case 5: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
                 int codeA = 0;
                 String textA = null;
                 String textB = null;
@@ -197,29 +197,29 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             if (param != '\u0003') {
                                 if (param != '\u0004') {
                                     if (param != '\u0005') {
-                                        ClearConfirmListener.skipUnknownField(pos, parcel);
+                                        ParcelReader.skipUnknownField(pos, parcel);
                                     } else {
-                                        binderRef = ClearConfirmListener.readBinder(pos, parcel);
+                                        binderRef = ParcelReader.readBinder(pos, parcel);
                                     }
                                 } else {
-                                    parcelableA = (NestedInfoParcel) ClearConfirmListener.readParcelable(parcel, pos, NestedInfoParcel.CREATOR);
+                                    parcelableA = (NestedInfoParcel) ParcelReader.readParcelable(parcel, pos, NestedInfoParcel.CREATOR);
                                 }
                             } else {
-                                textB = ClearConfirmListener.readString(pos, parcel);
+                                textB = ParcelReader.readString(pos, parcel);
                             }
                         } else {
-                            textA = ClearConfirmListener.readString(pos, parcel);
+                            textA = ParcelReader.readString(pos, parcel);
                         }
                     } else {
-                        codeA = ClearConfirmListener.readInt(pos, parcel);
+                        codeA = ParcelReader.readInt(pos, parcel);
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new NestedInfoParcel(codeA, textA, textB, parcelableA, binderRef);
             }
             case 6: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
 
                 int codeA = 0;
                 int codeB = 0;
@@ -228,35 +228,35 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     char param = (char) pos;
                     if (param != '\u0001') {
                         if (param != '\u0002') {
-                            ClearConfirmListener.skipUnknownField(pos, parcel);
+                            ParcelReader.skipUnknownField(pos, parcel);
                         } else {
-                            codeB = ClearConfirmListener.readInt(pos, parcel);
+                            codeB = ParcelReader.readInt(pos, parcel);
                         }
                     } else {
-                        codeA = ClearConfirmListener.readInt(pos, parcel);
+                        codeA = ParcelReader.readInt(pos, parcel);
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new IntPairParcel(codeA, codeB);
             }
             case 7: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
 
                 while (parcel.dataPosition() < positionEnd) {
                     int pos = parcel.readInt();
                     if ((char) pos != '\u000f') {
-                        ClearConfirmListener.skipUnknownField(pos, parcel);
+                        ParcelReader.skipUnknownField(pos, parcel);
                     } else {
-                        textId = ClearConfirmListener.readString(pos, parcel);
+                        textId = ParcelReader.readString(pos, parcel);
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new StringValueParcel(textId);
             }
             case 8: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
                 boolean boolVal = false;
 
                 boolean boolVal2 = false;
@@ -267,23 +267,23 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     if (param != '\u0002') {
                         if (param != '\u0003') {
                             if (param != '\u0004') {
-                                ClearConfirmListener.skipUnknownField(pos, parcel);
+                                ParcelReader.skipUnknownField(pos, parcel);
                             } else {
-                                boolVal3 = ClearConfirmListener.readBoolean(pos, parcel);
+                                boolVal3 = ParcelReader.readBoolean(pos, parcel);
                             }
                         } else {
-                            boolVal2 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal2 = ParcelReader.readBoolean(pos, parcel);
                         }
                     } else {
-                        boolVal = ClearConfirmListener.readBoolean(pos, parcel);
+                        boolVal = ParcelReader.readBoolean(pos, parcel);
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new TripleFlagParcel(boolVal, boolVal2, boolVal3);
             }
             case 9: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
                 int codeA = 0;
                 long longVal = 0;
                 Bundle bundleA = null;
@@ -313,93 +313,93 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     switch ((char) pos) {
                         case '\u0001':
-                            codeA = ClearConfirmListener.readInt(pos, parcel);
+                            codeA = ParcelReader.readInt(pos, parcel);
                             break;
                         case '\u0002':
-                            longVal = ClearConfirmListener.readLong(pos, parcel);
+                            longVal = ParcelReader.readLong(pos, parcel);
                             break;
                         case '\u0003':
-                            bundleA = ClearConfirmListener.readBundle(pos, parcel);
+                            bundleA = ParcelReader.readBundle(pos, parcel);
                             break;
                         case '\u0004':
-                            codeB = ClearConfirmListener.readInt(pos, parcel);
+                            codeB = ParcelReader.readInt(pos, parcel);
                             break;
                         case '\u0005':
-                            arrayListA = ClearConfirmListener.readList(pos, parcel);
+                            arrayListA = ParcelReader.readList(pos, parcel);
                             break;
                         case '\u0006':
-                            boolVal = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\u0007':
-                            codeC = ClearConfirmListener.readInt(pos, parcel);
+                            codeC = ParcelReader.readInt(pos, parcel);
                             break;
                         case '\b':
-                            boolVal2 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal2 = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\t':
-                            textA = ClearConfirmListener.readString(pos, parcel);
+                            textA = ParcelReader.readString(pos, parcel);
                             break;
                         case '\n':
-                            parcelableA = (StringValueParcel) ClearConfirmListener.readParcelable(parcel, pos, StringValueParcel.CREATOR);
+                            parcelableA = (StringValueParcel) ParcelReader.readParcelable(parcel, pos, StringValueParcel.CREATOR);
                             break;
                         case '\u000b':
-                            locationA = (Location) ClearConfirmListener.readParcelable(parcel, pos, Location.CREATOR);
+                            locationA = (Location) ParcelReader.readParcelable(parcel, pos, Location.CREATOR);
                             break;
                         case '\f':
-                            textB = ClearConfirmListener.readString(pos, parcel);
+                            textB = ParcelReader.readString(pos, parcel);
                             break;
                         case '\r':
-                            bundleB = ClearConfirmListener.readBundle(pos, parcel);
+                            bundleB = ParcelReader.readBundle(pos, parcel);
                             break;
                         case '\u000e':
-                            bundleC = ClearConfirmListener.readBundle(pos, parcel);
+                            bundleC = ParcelReader.readBundle(pos, parcel);
                             break;
                         case '\u000f':
-                            arrayListB = ClearConfirmListener.readList(pos, parcel);
+                            arrayListB = ParcelReader.readList(pos, parcel);
                             break;
                         case '\u0010':
-                            textC = ClearConfirmListener.readString(pos, parcel);
+                            textC = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0011':
-                            textD = ClearConfirmListener.readString(pos, parcel);
+                            textD = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0012':
-                            boolVal3 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal3 = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\u0013':
-                            parcelableB = (StringPairParcel) ClearConfirmListener.readParcelable(parcel, pos, StringPairParcel.CREATOR);
+                            parcelableB = (StringPairParcel) ParcelReader.readParcelable(parcel, pos, StringPairParcel.CREATOR);
                             break;
                         case '\u0014':
-                            codeD = ClearConfirmListener.readInt(pos, parcel);
+                            codeD = ParcelReader.readInt(pos, parcel);
                             break;
                         case '\u0015':
-                            textE = ClearConfirmListener.readString(pos, parcel);
+                            textE = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0016':
-                            arrayListC = ClearConfirmListener.readList(pos, parcel);
+                            arrayListC = ParcelReader.readList(pos, parcel);
                             break;
                         case '\u0017':
-                            codeE = ClearConfirmListener.readInt(pos, parcel);
+                            codeE = ParcelReader.readInt(pos, parcel);
                             break;
                         case '\u0018':
-                            textF = ClearConfirmListener.readString(pos, parcel);
+                            textF = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0019':
-                            codeF = ClearConfirmListener.readInt(pos, parcel);
+                            codeF = ParcelReader.readInt(pos, parcel);
                             break;
                         default:
-                            ClearConfirmListener.skipUnknownField(pos, parcel);
+                            ParcelReader.skipUnknownField(pos, parcel);
                             break;
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new RequestInfoParcel(codeA, longVal, bundleA, codeB, arrayListA, boolVal, codeC, boolVal2, textA, parcelableA,
                         locationA, textB, bundleB, bundleC, arrayListB, textC, textD, boolVal3, parcelableB, codeD, textE, arrayListC,
                         codeE, textF, codeF);
             }
             case 10: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
                 String textA = null;
                 int codeA = 0;
                 int codeB = 0;
@@ -420,62 +420,62 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     switch ((char) pos) {
                         case '\u0002':
-                            textA = ClearConfirmListener.readString(pos, parcel);
+                            textA = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0003':
-                            codeA = ClearConfirmListener.readInt(pos, parcel);
+                            codeA = ParcelReader.readInt(pos, parcel);
                             break;
                         case '\u0004':
-                            codeB = ClearConfirmListener.readInt(pos, parcel);
+                            codeB = ParcelReader.readInt(pos, parcel);
                             break;
                         case '\u0005':
-                            boolVal = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\u0006':
-                            codeC = ClearConfirmListener.readInt(pos, parcel);
+                            codeC = ParcelReader.readInt(pos, parcel);
                             break;
                         case '\u0007':
-                            codeD = ClearConfirmListener.readInt(pos, parcel);
+                            codeD = ParcelReader.readInt(pos, parcel);
                             break;
                         case '\b':
-                            parcelableArray = (NestedSpecParcel[]) ClearConfirmListener.readParcelableArray(parcel, pos, NestedSpecParcel.CREATOR);
+                            parcelableArray = (NestedSpecParcel[]) ParcelReader.readParcelableArray(parcel, pos, NestedSpecParcel.CREATOR);
                             break;
                         case '\t':
-                            boolVal2 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal2 = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\n':
-                            boolVal3 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal3 = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\u000b':
-                            boolVal4 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal4 = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\f':
-                            boolVal5 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal5 = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\r':
-                            boolVal6 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal6 = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\u000e':
-                            boolVal7 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal7 = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\u000f':
-                            boolVal8 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal8 = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\u0010':
-                            boolVal9 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal9 = ParcelReader.readBoolean(pos, parcel);
                             break;
                         default:
-                            ClearConfirmListener.skipUnknownField(pos, parcel);
+                            ParcelReader.skipUnknownField(pos, parcel);
                             break;
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new NestedSpecParcel(textA, codeA, codeB, boolVal, codeC, codeD, parcelableArray, boolVal2, boolVal3, boolVal4,
                         boolVal5, boolVal6, boolVal7, boolVal8, boolVal9);
             }
             case 11: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
                 int codeA = 0;
                 String textA = null;
                 long longVal = 0;
@@ -484,29 +484,29 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     char param = (char) pos;
                     if (param == '\u0001') {
-                        codeA = ClearConfirmListener.readInt(pos, parcel);
+                        codeA = ParcelReader.readInt(pos, parcel);
                     } else {
                         if (param == '\u0002') {
-                            codeB = ClearConfirmListener.readInt(pos, parcel);
+                            codeB = ParcelReader.readInt(pos, parcel);
                         } else {
                             if (param == '\u0003') {
-                                textA = ClearConfirmListener.readString(pos, parcel);
+                                textA = ParcelReader.readString(pos, parcel);
                             } else {
                                 if (param == '\u0004') {
-                                    longVal = ClearConfirmListener.readLong(pos, parcel);
+                                    longVal = ParcelReader.readLong(pos, parcel);
                                 } else {
-                                    ClearConfirmListener.skipUnknownField(pos, parcel);
+                                    ParcelReader.skipUnknownField(pos, parcel);
                                 }
                             }
                         }
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new TimedEntryParcel(codeA, codeB, longVal, textA);
             }
             case 12: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
                 NestedInfoParcel parcelableA = null;
                 String textA = null;
                 String textB = null;
@@ -519,55 +519,55 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     switch ((char) pos) {
                         case '\u0001':
-                            textA = ClearConfirmListener.readString(pos, parcel);
+                            textA = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0002':
-                            longVal = ClearConfirmListener.readLong(pos, parcel);
+                            longVal = ParcelReader.readLong(pos, parcel);
                             break;
                         case '\u0003':
-                            parcelableA = (NestedInfoParcel) ClearConfirmListener.readParcelable(parcel, pos, NestedInfoParcel.CREATOR);
+                            parcelableA = (NestedInfoParcel) ParcelReader.readParcelable(parcel, pos, NestedInfoParcel.CREATOR);
                             break;
                         case '\u0004':
-                            bundleA = ClearConfirmListener.readBundle(pos, parcel);
+                            bundleA = ParcelReader.readBundle(pos, parcel);
                             break;
                         case '\u0005':
-                            textB = ClearConfirmListener.readString(pos, parcel);
+                            textB = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0006':
-                            textC = ClearConfirmListener.readString(pos, parcel);
+                            textC = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0007':
-                            textD = ClearConfirmListener.readString(pos, parcel);
+                            textD = ParcelReader.readString(pos, parcel);
                             break;
                         case '\b':
-                            textE = ClearConfirmListener.readString(pos, parcel);
+                            textE = ParcelReader.readString(pos, parcel);
                             break;
                         default:
-                            ClearConfirmListener.skipUnknownField(pos, parcel);
+                            ParcelReader.skipUnknownField(pos, parcel);
                             break;
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new EventRecordParcel(textA, longVal, parcelableA, bundleA, textB, textC, textD, textE);
             }
             case 13: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
 
                 while (parcel.dataPosition() < positionEnd) {
                     int pos = parcel.readInt();
                     if ((char) pos != '\u0002') {
-                        ClearConfirmListener.skipUnknownField(pos, parcel);
+                        ParcelReader.skipUnknownField(pos, parcel);
                     } else {
-                        typeId = ClearConfirmListener.readInt(pos, parcel);
+                        typeId = ParcelReader.readInt(pos, parcel);
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new IntCodeParcel(typeId);
             }
             case 14: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
                 String textA = null;
                 String textB = null;
                 String textC = null;
@@ -575,25 +575,25 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     char param = (char) pos;
                     if (param == '\u0001') {
-                        textA = ClearConfirmListener.readString(pos, parcel);
+                        textA = ParcelReader.readString(pos, parcel);
                     } else {
                         if (param == '\u0002') {
-                            textB = ClearConfirmListener.readString(pos, parcel);
+                            textB = ParcelReader.readString(pos, parcel);
                         } else {
                             if (param != '\u0003') {
-                                ClearConfirmListener.skipUnknownField(pos, parcel);
+                                ParcelReader.skipUnknownField(pos, parcel);
                             } else {
-                                textC = ClearConfirmListener.readString(pos, parcel);
+                                textC = ParcelReader.readString(pos, parcel);
                             }
                         }
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new TripleStringParcel(textA, textB, textC);
             }
             case 15: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
                 String textA = null;
                 String textB = null;
                 String textC = null;
@@ -608,46 +608,46 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     switch ((char) pos) {
                         case '\u0002':
-                            textA = ClearConfirmListener.readString(pos, parcel);
+                            textA = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0003':
-                            textB = ClearConfirmListener.readString(pos, parcel);
+                            textB = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0004':
-                            textC = ClearConfirmListener.readString(pos, parcel);
+                            textC = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0005':
-                            textD = ClearConfirmListener.readString(pos, parcel);
+                            textD = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0006':
-                            textE = ClearConfirmListener.readString(pos, parcel);
+                            textE = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0007':
-                            textF = ClearConfirmListener.readString(pos, parcel);
+                            textF = ParcelReader.readString(pos, parcel);
                             break;
                         case '\b':
-                            textG = ClearConfirmListener.readString(pos, parcel);
+                            textG = ParcelReader.readString(pos, parcel);
                             break;
                         case '\t':
-                            intentA = (Intent) ClearConfirmListener.readParcelable(parcel, pos, Intent.CREATOR);
+                            intentA = (Intent) ParcelReader.readParcelable(parcel, pos, Intent.CREATOR);
                             break;
                         case '\n':
-                            binderRef = ClearConfirmListener.readBinder(pos, parcel);
+                            binderRef = ParcelReader.readBinder(pos, parcel);
                             break;
                         case '\u000b':
-                            boolVal = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal = ParcelReader.readBoolean(pos, parcel);
                             break;
                         default:
-                            ClearConfirmListener.skipUnknownField(pos, parcel);
+                            ParcelReader.skipUnknownField(pos, parcel);
                             break;
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new IntentInfoParcel(textA, textB, textC, textD, textE, textF, textG, intentA, binderRef, boolVal);
             }
             case 16: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
                 IntentInfoParcel intentInfo = null;
                 IBinder binder2 = null;
                 IBinder binder3 = null;
@@ -675,87 +675,87 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     switch ((char) pos) {
                         case '\u0002':
-                            intentInfo = (IntentInfoParcel) ClearConfirmListener.readParcelable(parcel, pos, IntentInfoParcel.CREATOR);
+                            intentInfo = (IntentInfoParcel) ParcelReader.readParcelable(parcel, pos, IntentInfoParcel.CREATOR);
                             break;
                         case '\u0003':
-                            binder2 = ClearConfirmListener.readBinder(pos, parcel);
+                            binder2 = ParcelReader.readBinder(pos, parcel);
                             break;
                         case '\u0004':
-                            binder3 = ClearConfirmListener.readBinder(pos, parcel);
+                            binder3 = ParcelReader.readBinder(pos, parcel);
                             break;
                         case '\u0005':
-                            binder4 = ClearConfirmListener.readBinder(pos, parcel);
+                            binder4 = ParcelReader.readBinder(pos, parcel);
                             break;
                         case '\u0006':
-                            binder5 = ClearConfirmListener.readBinder(pos, parcel);
+                            binder5 = ParcelReader.readBinder(pos, parcel);
                             break;
                         case '\u0007':
-                            textA = ClearConfirmListener.readString(pos, parcel);
+                            textA = ParcelReader.readString(pos, parcel);
                             break;
                         case '\b':
-                            boolVal11 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal11 = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\t':
-                            textB = ClearConfirmListener.readString(pos, parcel);
+                            textB = ParcelReader.readString(pos, parcel);
                             break;
                         case '\n':
-                            binder6 = ClearConfirmListener.readBinder(pos, parcel);
+                            binder6 = ParcelReader.readBinder(pos, parcel);
                             break;
                         case '\u000b':
-                            codeA = ClearConfirmListener.readInt(pos, parcel);
+                            codeA = ParcelReader.readInt(pos, parcel);
                             break;
                         case '\f':
-                            codeB = ClearConfirmListener.readInt(pos, parcel);
+                            codeB = ParcelReader.readInt(pos, parcel);
                             break;
                         case '\r':
-                            textC = ClearConfirmListener.readString(pos, parcel);
+                            textC = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u000e':
-                            adParcel = (zzcei) ClearConfirmListener.readParcelable(parcel, pos, zzcei.CREATOR);
+                            adParcel = (zzcei) ParcelReader.readParcelable(parcel, pos, zzcei.CREATOR);
                             break;
                         case '\u0010':
-                            textD = ClearConfirmListener.readString(pos, parcel);
+                            textD = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0011':
-                            overlayOptions = (OptionsParcel) ClearConfirmListener.readParcelable(parcel, pos, OptionsParcel.CREATOR);
+                            overlayOptions = (OptionsParcel) ParcelReader.readParcelable(parcel, pos, OptionsParcel.CREATOR);
                             break;
                         case '\u0012':
-                            binder7 = ClearConfirmListener.readBinder(pos, parcel);
+                            binder7 = ParcelReader.readBinder(pos, parcel);
                             break;
                         case '\u0013':
-                            textE = ClearConfirmListener.readString(pos, parcel);
+                            textE = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0018':
-                            textF = ClearConfirmListener.readString(pos, parcel);
+                            textF = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0019':
-                            textG = ClearConfirmListener.readString(pos, parcel);
+                            textG = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u001a':
-                            binder8 = ClearConfirmListener.readBinder(pos, parcel);
+                            binder8 = ParcelReader.readBinder(pos, parcel);
                             break;
                         case '\u001b':
-                            binder9 = ClearConfirmListener.readBinder(pos, parcel);
+                            binder9 = ParcelReader.readBinder(pos, parcel);
                             break;
                         case '\u001c':
-                            binder10 = ClearConfirmListener.readBinder(pos, parcel);
+                            binder10 = ParcelReader.readBinder(pos, parcel);
                             break;
                         case '\u001d':
-                            boolVal2 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal2 = ParcelReader.readBoolean(pos, parcel);
                             break;
                         default:
-                            ClearConfirmListener.skipUnknownField(pos, parcel);
+                            ParcelReader.skipUnknownField(pos, parcel);
                             break;
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new AdOverlayInfoParcel(intentInfo, binder2, binder3, binder4, binder5, textA, boolVal11, textB, binder6,
                         codeA, codeB, textC, adParcel, textD, overlayOptions, binder7, textE, textF, textG, binder8, binder9, binder10,
                         boolVal2);
             }
             case 17: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
 
                 int codeA = 0;
                 while (parcel.dataPosition() < positionEnd) {
@@ -763,20 +763,20 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     char param = (char) pos;
                     if (param != '\u0001') {
                         if (param != '\u0002') {
-                            ClearConfirmListener.skipUnknownField(pos, parcel);
+                            ParcelReader.skipUnknownField(pos, parcel);
                         } else {
-                            codeA = ClearConfirmListener.readInt(pos, parcel);
+                            codeA = ParcelReader.readInt(pos, parcel);
                         }
                     } else {
-                        textId = ClearConfirmListener.readString(pos, parcel);
+                        textId = ParcelReader.readString(pos, parcel);
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new ResultButtonClickListener(textId, codeA);
             }
             case 18: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
                 boolean boolVal = false;
                 boolean boolVal2 = false;
                 boolean boolVal3 = false;
@@ -790,44 +790,44 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     switch ((char) pos) {
                         case '\u0002':
-                            boolVal = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\u0003':
-                            boolVal2 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal2 = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\u0004':
-                            textA = ClearConfirmListener.readString(pos, parcel);
+                            textA = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0005':
-                            boolVal3 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal3 = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\u0006':
-                            ClearConfirmListener.checkFieldSize(parcel, pos, 4);
+                            ParcelReader.checkFieldSize(parcel, pos, 4);
                             floatVal = parcel.readFloat();
                             break;
                         case '\u0007':
-                            codeA = ClearConfirmListener.readInt(pos, parcel);
+                            codeA = ParcelReader.readInt(pos, parcel);
                             break;
                         case '\b':
-                            boolVal4 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal4 = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\t':
-                            boolVal5 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal5 = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\n':
-                            boolVal6 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal6 = ParcelReader.readBoolean(pos, parcel);
                             break;
                         default:
-                            ClearConfirmListener.skipUnknownField(pos, parcel);
+                            ParcelReader.skipUnknownField(pos, parcel);
                             break;
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new OptionsParcel(boolVal, boolVal2, textA, boolVal3, floatVal, codeA, boolVal4, boolVal5, boolVal6);
             }
             case 19: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
 
                 String textA = null;
                 while (parcel.dataPosition() < positionEnd) {
@@ -835,40 +835,40 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     char param = (char) pos;
                     if (param != '\u0001') {
                         if (param != '\u0002') {
-                            ClearConfirmListener.skipUnknownField(pos, parcel);
+                            ParcelReader.skipUnknownField(pos, parcel);
                         } else {
-                            textA = ClearConfirmListener.readString(pos, parcel);
+                            textA = ParcelReader.readString(pos, parcel);
                         }
                     } else {
-                        textId = ClearConfirmListener.readString(pos, parcel);
+                        textId = ParcelReader.readString(pos, parcel);
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new StringPairValue(textId, textA);
             }
             case 20: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
 
                 while (parcel.dataPosition() < positionEnd) {
                     int pos = parcel.readInt();
                     char param = (char) pos;
                     if (param != '\u0001') {
                         if (param != '\u0002') {
-                            ClearConfirmListener.skipUnknownField(pos, parcel);
+                            ParcelReader.skipUnknownField(pos, parcel);
                         } else {
-                            typeId = ClearConfirmListener.readInt(pos, parcel);
+                            typeId = ParcelReader.readInt(pos, parcel);
                         }
                     } else {
-                        textId = ClearConfirmListener.readString(pos, parcel);
+                        textId = ParcelReader.readString(pos, parcel);
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new NamedIntValue(textId, typeId);
             }
             case 21: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
 
                 // Records the field ids that were present in the parcel
                 HashSet hashSetA = new HashSet();
@@ -880,22 +880,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     char param = (char) pos;
                     if (param == '\u0001') {
-                        codeA = ClearConfirmListener.readInt(pos, parcel);
+                        codeA = ParcelReader.readInt(pos, parcel);
                         hashSetA.add(1);
                     } else {
                         if (param == '\u0002') {
-                            arrayListA = ClearConfirmListener.readParcelableList(parcel, pos, TrackedEntryParcel.CREATOR);
+                            arrayListA = ParcelReader.readParcelableList(parcel, pos, TrackedEntryParcel.CREATOR);
                             hashSetA.add(2);
                         } else {
                             if (param == '\u0003') {
-                                codeB = ClearConfirmListener.readInt(pos, parcel);
+                                codeB = ParcelReader.readInt(pos, parcel);
                                 hashSetA.add(3);
                             } else {
                                 if (param == '\u0004') {
-                                    listsParcel = (StringListsParcel) ClearConfirmListener.readParcelable(parcel, pos, StringListsParcel.CREATOR);
+                                    listsParcel = (StringListsParcel) ParcelReader.readParcelable(parcel, pos, StringListsParcel.CREATOR);
                                     hashSetA.add(4);
                                 } else {
-                                    ClearConfirmListener.skipUnknownField(pos, parcel);
+                                    ParcelReader.skipUnknownField(pos, parcel);
                                 }
                             }
                         }
@@ -908,7 +908,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 throw new ParcelReadException(TextJoiner.concat("Overread allowed size end=", positionEnd), parcel);
             }
             case 22: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
                 ArrayList arrayListD = null;
                 ArrayList arrayListE = null;
                 ArrayList arrayListF = null;
@@ -920,34 +920,34 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     switch ((char) pos) {
                         case '\u0001':
-                            codeA = ClearConfirmListener.readInt(pos, parcel);
+                            codeA = ParcelReader.readInt(pos, parcel);
                             break;
                         case '\u0002':
-                            arrayListD = ClearConfirmListener.readList(pos, parcel);
+                            arrayListD = ParcelReader.readList(pos, parcel);
                             break;
                         case '\u0003':
-                            arrayListE = ClearConfirmListener.readList(pos, parcel);
+                            arrayListE = ParcelReader.readList(pos, parcel);
                             break;
                         case '\u0004':
-                            arrayListF = ClearConfirmListener.readList(pos, parcel);
+                            arrayListF = ParcelReader.readList(pos, parcel);
                             break;
                         case '\u0005':
-                            arrayListG = ClearConfirmListener.readList(pos, parcel);
+                            arrayListG = ParcelReader.readList(pos, parcel);
                             break;
                         case '\u0006':
-                            arrayListH = ClearConfirmListener.readList(pos, parcel);
+                            arrayListH = ParcelReader.readList(pos, parcel);
                             break;
                         default:
-                            ClearConfirmListener.skipUnknownField(pos, parcel);
+                            ParcelReader.skipUnknownField(pos, parcel);
                             break;
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new StringListsParcel(codeA, arrayListD, arrayListE, arrayListF, arrayListG, arrayListH);
             }
             case 23: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
                 HashSet hashSetA = new HashSet();
                 TrackedDataParcel dataParcel = null;
                 String textA = null;
@@ -958,26 +958,26 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     char param = (char) pos;
                     if (param == '\u0001') {
-                        codeA = ClearConfirmListener.readInt(pos, parcel);
+                        codeA = ParcelReader.readInt(pos, parcel);
                         hashSetA.add(1);
                     } else {
                         if (param == '\u0002') {
-                            dataParcel = (TrackedDataParcel) ClearConfirmListener.readParcelable(parcel, pos, TrackedDataParcel.CREATOR);
+                            dataParcel = (TrackedDataParcel) ParcelReader.readParcelable(parcel, pos, TrackedDataParcel.CREATOR);
                             hashSetA.add(2);
                         } else {
                             if (param == '\u0003') {
-                                textA = ClearConfirmListener.readString(pos, parcel);
+                                textA = ParcelReader.readString(pos, parcel);
                                 hashSetA.add(3);
                             } else {
                                 if (param == '\u0004') {
-                                    textB = ClearConfirmListener.readString(pos, parcel);
+                                    textB = ParcelReader.readString(pos, parcel);
                                     hashSetA.add(4);
                                 } else {
                                     if (param == '\u0005') {
-                                        textC = ClearConfirmListener.readString(pos, parcel);
+                                        textC = ParcelReader.readString(pos, parcel);
                                         hashSetA.add(5);
                                     } else {
-                                        ClearConfirmListener.skipUnknownField(pos, parcel);
+                                        ParcelReader.skipUnknownField(pos, parcel);
                                     }
                                 }
                             }
@@ -991,7 +991,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 throw new ParcelReadException(TextJoiner.concat("Overread allowed size end=", positionEnd), parcel);
             }
             case 24: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
                 HashSet hashSetA = new HashSet();
                 int codeA = 0;
                 int codeB = 0;
@@ -1003,31 +1003,31 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     switch ((char) pos) {
                         case '\u0001':
-                            codeA = ClearConfirmListener.readInt(pos, parcel);
+                            codeA = ParcelReader.readInt(pos, parcel);
                             hashSetA.add(1);
                             break;
                         case '\u0002':
-                            textA = ClearConfirmListener.readString(pos, parcel);
+                            textA = ParcelReader.readString(pos, parcel);
                             hashSetA.add(2);
                             break;
                         case '\u0003':
-                            codeB = ClearConfirmListener.readInt(pos, parcel);
+                            codeB = ParcelReader.readInt(pos, parcel);
                             hashSetA.add(3);
                             break;
                         case '\u0004':
-                            byteArray = ClearConfirmListener.readByteArray(pos, parcel);
+                            byteArray = ParcelReader.readByteArray(pos, parcel);
                             hashSetA.add(4);
                             break;
                         case '\u0005':
-                            intentA = (PendingIntent) ClearConfirmListener.readParcelable(parcel, pos, PendingIntent.CREATOR);
+                            intentA = (PendingIntent) ParcelReader.readParcelable(parcel, pos, PendingIntent.CREATOR);
                             hashSetA.add(5);
                             break;
                         case '\u0006':
-                            flagsParcel = (TrackedFlagsParcel) ClearConfirmListener.readParcelable(parcel, pos, TrackedFlagsParcel.CREATOR);
+                            flagsParcel = (TrackedFlagsParcel) ParcelReader.readParcelable(parcel, pos, TrackedFlagsParcel.CREATOR);
                             hashSetA.add(6);
                             break;
                         default:
-                            ClearConfirmListener.skipUnknownField(pos, parcel);
+                            ParcelReader.skipUnknownField(pos, parcel);
                             break;
                     }
                 }
@@ -1038,7 +1038,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 throw new ParcelReadException(TextJoiner.concat("Overread allowed size end=", positionEnd), parcel);
             }
             case 25: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
                 int codeA = 0;
                 boolean boolVal = false;
                 long longVal = 0;
@@ -1047,29 +1047,29 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     char param = (char) pos;
                     if (param == '\u0001') {
-                        codeA = ClearConfirmListener.readInt(pos, parcel);
+                        codeA = ParcelReader.readInt(pos, parcel);
                     } else {
                         if (param == '\u0002') {
-                            boolVal = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal = ParcelReader.readBoolean(pos, parcel);
                         } else {
                             if (param == '\u0003') {
-                                longVal = ClearConfirmListener.readLong(pos, parcel);
+                                longVal = ParcelReader.readLong(pos, parcel);
                             } else {
                                 if (param != '\u0004') {
-                                    ClearConfirmListener.skipUnknownField(pos, parcel);
+                                    ParcelReader.skipUnknownField(pos, parcel);
                                 } else {
-                                    boolVal2 = ClearConfirmListener.readBoolean(pos, parcel);
+                                    boolVal2 = ParcelReader.readBoolean(pos, parcel);
                                 }
                             }
                         }
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new TrackedFlagsParcel(codeA, boolVal, longVal, boolVal2);
             }
             case 26: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
                 String textA = null;
                 String textB = null;
                 Uri uriA = null;
@@ -1082,40 +1082,40 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     switch ((char) pos) {
                         case '\u0001':
-                            textA = ClearConfirmListener.readString(pos, parcel);
+                            textA = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0002':
-                            textB = ClearConfirmListener.readString(pos, parcel);
+                            textB = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0003':
-                            uriA = (Uri) ClearConfirmListener.readParcelable(parcel, pos, Uri.CREATOR);
+                            uriA = (Uri) ParcelReader.readParcelable(parcel, pos, Uri.CREATOR);
                             break;
                         case '\u0004':
-                            arrayListA = ClearConfirmListener.readParcelableList(parcel, pos, IdToken.CREATOR);
+                            arrayListA = ParcelReader.readParcelableList(parcel, pos, IdToken.CREATOR);
                             break;
                         case '\u0005':
-                            textC = ClearConfirmListener.readString(pos, parcel);
+                            textC = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0006':
-                            textD = ClearConfirmListener.readString(pos, parcel);
+                            textD = ParcelReader.readString(pos, parcel);
                             break;
                         case '\t':
-                            textE = ClearConfirmListener.readString(pos, parcel);
+                            textE = ParcelReader.readString(pos, parcel);
                             break;
                         case '\n':
-                            textF = ClearConfirmListener.readString(pos, parcel);
+                            textF = ParcelReader.readString(pos, parcel);
                             break;
                         default:
-                            ClearConfirmListener.skipUnknownField(pos, parcel);
+                            ParcelReader.skipUnknownField(pos, parcel);
                             break;
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new Credential(textA, textB, uriA, arrayListA, textC, textD, textE, textF);
             }
             case 27: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
                 boolean boolVal = false;
                 boolean boolVal2 = false;
                 boolean boolVal3 = false;
@@ -1125,21 +1125,21 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     char param = (char) pos;
                     if (param == '\u0001') {
-                        boolVal = ClearConfirmListener.readBoolean(pos, parcel);
+                        boolVal = ParcelReader.readBoolean(pos, parcel);
                     } else {
                         if (param == '\u0002') {
-                            boolVal2 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal2 = ParcelReader.readBoolean(pos, parcel);
                         } else {
                             if (param == '\u0003') {
-                                boolVal3 = ClearConfirmListener.readBoolean(pos, parcel);
+                                boolVal3 = ParcelReader.readBoolean(pos, parcel);
                             } else {
                                 if (param == '\u0004') {
-                                    codeA = ClearConfirmListener.readInt(pos, parcel);
+                                    codeA = ParcelReader.readInt(pos, parcel);
                                 } else {
                                     if (param != '\u03e8') {
-                                        ClearConfirmListener.skipUnknownField(pos, parcel);
+                                        ParcelReader.skipUnknownField(pos, parcel);
                                     } else {
-                                        codeB = ClearConfirmListener.readInt(pos, parcel);
+                                        codeB = ParcelReader.readInt(pos, parcel);
                                     }
                                 }
                             }
@@ -1147,11 +1147,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new CredentialPickerConfig(codeB, codeA, boolVal, boolVal2, boolVal3);
             }
             case 28: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
                 String[] strA = null;
                 CredentialPickerConfig parcelableB = null;
                 CredentialPickerConfig parcelableC = null;
@@ -1165,42 +1165,42 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     switch ((char) pos) {
                         case '\u0001':
-                            boolVal = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\u0002':
-                            strA = ClearConfirmListener.readStringArray(pos, parcel);
+                            strA = ParcelReader.readStringArray(pos, parcel);
                             break;
                         case '\u0003':
-                            parcelableB = (CredentialPickerConfig) ClearConfirmListener.readParcelable(parcel, pos, CredentialPickerConfig.CREATOR);
+                            parcelableB = (CredentialPickerConfig) ParcelReader.readParcelable(parcel, pos, CredentialPickerConfig.CREATOR);
                             break;
                         case '\u0004':
-                            parcelableC = (CredentialPickerConfig) ClearConfirmListener.readParcelable(parcel, pos, CredentialPickerConfig.CREATOR);
+                            parcelableC = (CredentialPickerConfig) ParcelReader.readParcelable(parcel, pos, CredentialPickerConfig.CREATOR);
                             break;
                         case '\u0005':
-                            boolVal2 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal2 = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\u0006':
-                            textA = ClearConfirmListener.readString(pos, parcel);
+                            textA = ParcelReader.readString(pos, parcel);
                             break;
                         case '\u0007':
-                            textB = ClearConfirmListener.readString(pos, parcel);
+                            textB = ParcelReader.readString(pos, parcel);
                             break;
                         case '\b':
-                            boolVal3 = ClearConfirmListener.readBoolean(pos, parcel);
+                            boolVal3 = ParcelReader.readBoolean(pos, parcel);
                             break;
                         case '\u03e8':
-                            codeA = ClearConfirmListener.readInt(pos, parcel);
+                            codeA = ParcelReader.readInt(pos, parcel);
                             break;
                         default:
-                            ClearConfirmListener.skipUnknownField(pos, parcel);
+                            ParcelReader.skipUnknownField(pos, parcel);
                             break;
                     }
                 }
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new CredentialRequestParcel(codeA, boolVal, strA, parcelableB, parcelableC, boolVal2, textA, textB, boolVal3);
             }
             default: {
-                int positionEnd = ClearConfirmListener.readHeader(parcel);
+                int positionEnd = ParcelReader.readHeader(parcel);
                 CredentialPickerConfig parcelableA = null;
                 boolean boolVal = false;
                 boolean boolVal2 = false;
@@ -1213,38 +1213,38 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int pos = parcel.readInt();
                     char param = (char) pos;
                     if (param == '\u03e8') {
-                        codeA = ClearConfirmListener.readInt(pos, parcel);
+                        codeA = ParcelReader.readInt(pos, parcel);
                     } else {
                         switch (param) {
                             case '\u0001':
-                                parcelableA = (CredentialPickerConfig) ClearConfirmListener.readParcelable(parcel, pos, CredentialPickerConfig.CREATOR);
+                                parcelableA = (CredentialPickerConfig) ParcelReader.readParcelable(parcel, pos, CredentialPickerConfig.CREATOR);
                                 break;
                             case '\u0002':
-                                boolVal = ClearConfirmListener.readBoolean(pos, parcel);
+                                boolVal = ParcelReader.readBoolean(pos, parcel);
                                 break;
                             case '\u0003':
-                                boolVal2 = ClearConfirmListener.readBoolean(pos, parcel);
+                                boolVal2 = ParcelReader.readBoolean(pos, parcel);
                                 break;
                             case '\u0004':
-                                strA = ClearConfirmListener.readStringArray(pos, parcel);
+                                strA = ParcelReader.readStringArray(pos, parcel);
                                 break;
                             case '\u0005':
-                                boolVal3 = ClearConfirmListener.readBoolean(pos, parcel);
+                                boolVal3 = ParcelReader.readBoolean(pos, parcel);
                                 break;
                             case '\u0006':
-                                textA = ClearConfirmListener.readString(pos, parcel);
+                                textA = ParcelReader.readString(pos, parcel);
                                 break;
                             case '\u0007':
-                                textB = ClearConfirmListener.readString(pos, parcel);
+                                textB = ParcelReader.readString(pos, parcel);
                                 break;
                             default:
-                                ClearConfirmListener.skipUnknownField(pos, parcel);
+                                ParcelReader.skipUnknownField(pos, parcel);
                                 break;
                         }
                     }
                 }
 
-                ClearConfirmListener.finishHeader(positionEnd, parcel);
+                ParcelReader.finishHeader(positionEnd, parcel);
                 return new HintRequest(codeA, parcelableA, boolVal, boolVal2, strA, boolVal3, textA, textB);
             }
         }

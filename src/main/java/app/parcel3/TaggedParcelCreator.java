@@ -42,7 +42,7 @@ import measurement.UserAttribute;
 
 import menu.MenuSavedState;
 
-import reader.ClearConfirmListener;
+import reader.ParcelReader;
 
 import scroll.ScrollSavedState;
 
@@ -141,7 +141,7 @@ public final class TaggedParcelCreator implements Parcelable.Creator {
                 }
             }
             case 1: {
-                int end = ClearConfirmListener.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 int version = 0;
                 String protocol = null;
                 String appId = null;
@@ -150,22 +150,22 @@ public final class TaggedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == '\u0001') {
-                        version = ClearConfirmListener.readInt(header, parcel);
+                        version = ParcelReader.readInt(header, parcel);
                     } else if (field == '\u0002') {
-                        protocol = ClearConfirmListener.createString(header, parcel);
+                        protocol = ParcelReader.createString(header, parcel);
                     } else if (field == '\u0003') {
-                        data = ClearConfirmListener.createByteArray(header, parcel);
+                        data = ParcelReader.createByteArray(header, parcel);
                     } else if (field != '\u0004') {
-                        ClearConfirmListener.skipUnknownField(header, parcel);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        appId = ClearConfirmListener.createString(header, parcel);
+                        appId = ParcelReader.createString(header, parcel);
                     }
                 }
-                ClearConfirmListener.ensureAtEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new RegistrationEntry(protocol, appId, version, data);
             }
             case 2: {
-                int end = ClearConfirmListener.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 Integer requestId = null;
                 Double timeout = null;
                 Uri appId = null;
@@ -177,36 +177,36 @@ public final class TaggedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            requestId = ClearConfirmListener.readIntegerObject(header, parcel);
+                            requestId = ParcelReader.readIntegerObject(header, parcel);
                             break;
                         case 3:
-                            timeout = ClearConfirmListener.readDoubleObject(header, parcel);
+                            timeout = ParcelReader.readDoubleObject(header, parcel);
                             break;
                         case 4:
-                            appId = (Uri) ClearConfirmListener.createParcelable(parcel, header, Uri.CREATOR);
+                            appId = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 5:
-                            entries = ClearConfirmListener.createTypedList(parcel, header, RegistrationEntry.CREATOR);
+                            entries = ParcelReader.createTypedList(parcel, header, RegistrationEntry.CREATOR);
                             break;
                         case 6:
-                            knownKeys = ClearConfirmListener.createTypedList(parcel, header, KnownKey.CREATOR);
+                            knownKeys = ParcelReader.createTypedList(parcel, header, KnownKey.CREATOR);
                             break;
                         case 7:
-                            channel = (ChannelBinding) ClearConfirmListener.createParcelable(parcel, header, ChannelBinding.CREATOR);
+                            channel = (ChannelBinding) ParcelReader.createParcelable(parcel, header, ChannelBinding.CREATOR);
                             break;
                         case 8:
-                            description = ClearConfirmListener.createString(header, parcel);
+                            description = ParcelReader.createString(header, parcel);
                             break;
                         default:
-                            ClearConfirmListener.skipUnknownField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
-                ClearConfirmListener.ensureAtEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new RegisterRequestParams(requestId, timeout, appId, entries, knownKeys, channel, description);
             }
             case 3: {
-                int end = ClearConfirmListener.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 KeyHandleData keyHandle = null;
                 String challenge = null;
                 String appId = null;
@@ -214,20 +214,20 @@ public final class TaggedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == '\u0002') {
-                        keyHandle = (KeyHandleData) ClearConfirmListener.createParcelable(parcel, header, KeyHandleData.CREATOR);
+                        keyHandle = (KeyHandleData) ParcelReader.createParcelable(parcel, header, KeyHandleData.CREATOR);
                     } else if (field == '\u0003') {
-                        challenge = ClearConfirmListener.createString(header, parcel);
+                        challenge = ParcelReader.createString(header, parcel);
                     } else if (field != '\u0004') {
-                        ClearConfirmListener.skipUnknownField(header, parcel);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        appId = ClearConfirmListener.createString(header, parcel);
+                        appId = ParcelReader.createString(header, parcel);
                     }
                 }
-                ClearConfirmListener.ensureAtEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new KnownKey(keyHandle, challenge, appId);
             }
             case 4: {
-                int end = ClearConfirmListener.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 Integer requestId = null;
                 Double timeout = null;
                 Uri appId = null;
@@ -239,36 +239,36 @@ public final class TaggedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            requestId = ClearConfirmListener.readIntegerObject(header, parcel);
+                            requestId = ParcelReader.readIntegerObject(header, parcel);
                             break;
                         case 3:
-                            timeout = ClearConfirmListener.readDoubleObject(header, parcel);
+                            timeout = ParcelReader.readDoubleObject(header, parcel);
                             break;
                         case 4:
-                            appId = (Uri) ClearConfirmListener.createParcelable(parcel, header, Uri.CREATOR);
+                            appId = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 5:
-                            challenge = ClearConfirmListener.createByteArray(header, parcel);
+                            challenge = ParcelReader.createByteArray(header, parcel);
                             break;
                         case 6:
-                            knownKeys = ClearConfirmListener.createTypedList(parcel, header, KnownKey.CREATOR);
+                            knownKeys = ParcelReader.createTypedList(parcel, header, KnownKey.CREATOR);
                             break;
                         case 7:
-                            channel = (ChannelBinding) ClearConfirmListener.createParcelable(parcel, header, ChannelBinding.CREATOR);
+                            channel = (ChannelBinding) ParcelReader.createParcelable(parcel, header, ChannelBinding.CREATOR);
                             break;
                         case 8:
-                            description = ClearConfirmListener.createString(header, parcel);
+                            description = ParcelReader.createString(header, parcel);
                             break;
                         default:
-                            ClearConfirmListener.skipUnknownField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
-                ClearConfirmListener.ensureAtEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new SignRequestParams(requestId, timeout, appId, challenge, knownKeys, channel, description);
             }
             case 5: {
-                int end = ClearConfirmListener.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String appId = null;
                 String origin = null;
                 String triggerName = null;
@@ -284,76 +284,76 @@ public final class TaggedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            appId = ClearConfirmListener.createString(header, parcel);
+                            appId = ParcelReader.createString(header, parcel);
                             break;
                         case 3:
-                            origin = ClearConfirmListener.createString(header, parcel);
+                            origin = ParcelReader.createString(header, parcel);
                             break;
                         case 4:
-                            property = (UserAttribute) ClearConfirmListener.createParcelable(parcel, header, UserAttribute.CREATOR);
+                            property = (UserAttribute) ParcelReader.createParcelable(parcel, header, UserAttribute.CREATOR);
                             break;
                         case 5:
-                            createdAt = ClearConfirmListener.readLong(header, parcel);
+                            createdAt = ParcelReader.readLong(header, parcel);
                             break;
                         case 6:
-                            active = ClearConfirmListener.readBoolean(header, parcel);
+                            active = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 7:
-                            triggerName = ClearConfirmListener.createString(header, parcel);
+                            triggerName = ParcelReader.createString(header, parcel);
                             break;
                         case 8:
-                            timedOutEvent = (EventRecord) ClearConfirmListener.createParcelable(parcel, header, EventRecord.CREATOR);
+                            timedOutEvent = (EventRecord) ParcelReader.createParcelable(parcel, header, EventRecord.CREATOR);
                             break;
                         case 9:
-                            triggerTimeout = ClearConfirmListener.readLong(header, parcel);
+                            triggerTimeout = ParcelReader.readLong(header, parcel);
                             break;
                         case 10:
-                            triggeredEvent = (EventRecord) ClearConfirmListener.createParcelable(parcel, header, EventRecord.CREATOR);
+                            triggeredEvent = (EventRecord) ParcelReader.createParcelable(parcel, header, EventRecord.CREATOR);
                             break;
                         case 11:
-                            timeToLive = ClearConfirmListener.readLong(header, parcel);
+                            timeToLive = ParcelReader.readLong(header, parcel);
                             break;
                         case 12:
-                            expiredEvent = (EventRecord) ClearConfirmListener.createParcelable(parcel, header, EventRecord.CREATOR);
+                            expiredEvent = (EventRecord) ParcelReader.createParcelable(parcel, header, EventRecord.CREATOR);
                             break;
                         default:
-                            ClearConfirmListener.skipUnknownField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
-                ClearConfirmListener.ensureAtEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new ConditionalProperty(appId, origin, property, createdAt, active, triggerName, timedOutEvent, triggerTimeout, triggeredEvent, timeToLive, expiredEvent);
             }
             case 6: {
-                int end = ClearConfirmListener.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != '\u0001') {
-                        ClearConfirmListener.skipUnknownField(header, parcel);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        bundle = ClearConfirmListener.createBundle(header, parcel);
+                        bundle = ParcelReader.createBundle(header, parcel);
                     }
                 }
-                ClearConfirmListener.ensureAtEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new BundleWrapper(bundle);
             }
             case 7: {
-                int end = ClearConfirmListener.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != '\u0002') {
-                        ClearConfirmListener.skipUnknownField(header, parcel);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        bundle = ClearConfirmListener.createBundle(header, parcel);
+                        bundle = ParcelReader.createBundle(header, parcel);
                     }
                 }
-                ClearConfirmListener.ensureAtEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new EventParams(bundle);
             }
             case 8: {
-                int end = ClearConfirmListener.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 long timestamp = 0;
                 String name = null;
                 EventParams params = null;
@@ -362,22 +362,22 @@ public final class TaggedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == '\u0002') {
-                        name = ClearConfirmListener.createString(header, parcel);
+                        name = ParcelReader.createString(header, parcel);
                     } else if (field == '\u0003') {
-                        params = (EventParams) ClearConfirmListener.createParcelable(parcel, header, EventParams.CREATOR);
+                        params = (EventParams) ParcelReader.createParcelable(parcel, header, EventParams.CREATOR);
                     } else if (field == '\u0004') {
-                        origin = ClearConfirmListener.createString(header, parcel);
+                        origin = ParcelReader.createString(header, parcel);
                     } else if (field != '\u0005') {
-                        ClearConfirmListener.skipUnknownField(header, parcel);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        timestamp = ClearConfirmListener.readLong(header, parcel);
+                        timestamp = ParcelReader.readLong(header, parcel);
                     }
                 }
-                ClearConfirmListener.ensureAtEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new EventRecord(name, params, origin, timestamp);
             }
             case 9: {
-                int end = ClearConfirmListener.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String name = null;
                 int count = 0;
                 long timestamp = 0;
@@ -385,20 +385,20 @@ public final class TaggedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == '\u0001') {
-                        name = ClearConfirmListener.createString(header, parcel);
+                        name = ParcelReader.createString(header, parcel);
                     } else if (field == '\u0002') {
-                        timestamp = ClearConfirmListener.readLong(header, parcel);
+                        timestamp = ParcelReader.readLong(header, parcel);
                     } else if (field != '\u0003') {
-                        ClearConfirmListener.skipUnknownField(header, parcel);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        count = ClearConfirmListener.readInt(header, parcel);
+                        count = ParcelReader.readInt(header, parcel);
                     }
                 }
-                ClearConfirmListener.ensureAtEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new NamedTimestamp(name, timestamp, count);
             }
             case 10: {
-                int end = ClearConfirmListener.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String name = null;
                 Double doubleValue = null;
                 String stringValue = null;
@@ -411,46 +411,46 @@ public final class TaggedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            version = ClearConfirmListener.readInt(header, parcel);
+                            version = ParcelReader.readInt(header, parcel);
                             break;
                         case 2:
-                            name = ClearConfirmListener.createString(header, parcel);
+                            name = ParcelReader.createString(header, parcel);
                             break;
                         case 3:
-                            timestamp = ClearConfirmListener.readLong(header, parcel);
+                            timestamp = ParcelReader.readLong(header, parcel);
                             break;
                         case 4:
-                            longValue = ClearConfirmListener.readLongObject(header, parcel);
+                            longValue = ParcelReader.readLongObject(header, parcel);
                             break;
                         case 5:
-                            int floatSize = ClearConfirmListener.readSize(header, parcel);
+                            int floatSize = ParcelReader.readSize(header, parcel);
                             if (floatSize == 0) {
                                 floatValue = null;
                                 break;
                             } else {
-                                ClearConfirmListener.ensureSize(parcel, floatSize, 4);
+                                ParcelReader.ensureSize(parcel, floatSize, 4);
                                 floatValue = Float.valueOf(parcel.readFloat());
                                 break;
                             }
                         case 6:
-                            stringValue = ClearConfirmListener.createString(header, parcel);
+                            stringValue = ParcelReader.createString(header, parcel);
                             break;
                         case 7:
-                            origin = ClearConfirmListener.createString(header, parcel);
+                            origin = ParcelReader.createString(header, parcel);
                             break;
                         case 8:
-                            doubleValue = ClearConfirmListener.readDoubleObject(header, parcel);
+                            doubleValue = ParcelReader.readDoubleObject(header, parcel);
                             break;
                         default:
-                            ClearConfirmListener.skipUnknownField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
-                ClearConfirmListener.ensureAtEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new UserAttribute(version, name, timestamp, longValue, floatValue, stringValue, origin, doubleValue);
             }
             case 11: {
-                int end = ClearConfirmListener.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String consentSettings = "";
                 String deepLinkParams = "";
                 String dmaConsent = "";
@@ -487,111 +487,111 @@ public final class TaggedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            packageName = ClearConfirmListener.createString(header, parcel);
+                            packageName = ParcelReader.createString(header, parcel);
                             break;
                         case 3:
-                            appId = ClearConfirmListener.createString(header, parcel);
+                            appId = ParcelReader.createString(header, parcel);
                             break;
                         case 4:
-                            appVersion = ClearConfirmListener.createString(header, parcel);
+                            appVersion = ParcelReader.createString(header, parcel);
                             break;
                         case 5:
-                            installerName = ClearConfirmListener.createString(header, parcel);
+                            installerName = ParcelReader.createString(header, parcel);
                             break;
                         case 6:
-                            gmpVersion = ClearConfirmListener.readLong(header, parcel);
+                            gmpVersion = ParcelReader.readLong(header, parcel);
                             break;
                         case 7:
-                            certHash = ClearConfirmListener.readLong(header, parcel);
+                            certHash = ParcelReader.readLong(header, parcel);
                             break;
                         case 8:
-                            healthMonitor = ClearConfirmListener.createString(header, parcel);
+                            healthMonitor = ParcelReader.createString(header, parcel);
                             break;
                         case 9:
-                            measurementEnabled = ClearConfirmListener.readBoolean(header, parcel);
+                            measurementEnabled = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 10:
-                            firstOpen = ClearConfirmListener.readBoolean(header, parcel);
+                            firstOpen = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 11:
-                            versionCode = ClearConfirmListener.readLong(header, parcel);
+                            versionCode = ParcelReader.readLong(header, parcel);
                             break;
                         case 12:
-                            instanceId = ClearConfirmListener.createString(header, parcel);
+                            instanceId = ParcelReader.createString(header, parcel);
                             break;
                         case 13:
-                            dynamiteVersion = ClearConfirmListener.readLong(header, parcel);
+                            dynamiteVersion = ParcelReader.readLong(header, parcel);
                             break;
                         case 14:
-                            sdkVersion = ClearConfirmListener.readLong(header, parcel);
+                            sdkVersion = ParcelReader.readLong(header, parcel);
                             break;
                         case 15:
-                            adIdAccess = ClearConfirmListener.readInt(header, parcel);
+                            adIdAccess = ParcelReader.readInt(header, parcel);
                             break;
                         case 16:
-                            adPersonalization = ClearConfirmListener.readBoolean(header, parcel);
+                            adPersonalization = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 18:
-                            idCollection = ClearConfirmListener.readBoolean(header, parcel);
+                            idCollection = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 19:
-                            adminAppId = ClearConfirmListener.createString(header, parcel);
+                            adminAppId = ParcelReader.createString(header, parcel);
                             break;
                         case 21:
-                            dataCollection = ClearConfirmListener.readBooleanObject(header, parcel);
+                            dataCollection = ParcelReader.readBooleanObject(header, parcel);
                             break;
                         case 22:
-                            campaignTime = ClearConfirmListener.readLong(header, parcel);
+                            campaignTime = ParcelReader.readLong(header, parcel);
                             break;
                         case 23:
-                            safelistedEvents = ClearConfirmListener.createStringList(header, parcel);
+                            safelistedEvents = ParcelReader.createStringList(header, parcel);
                             break;
                         case 24:
-                            sessionId = ClearConfirmListener.createString(header, parcel);
+                            sessionId = ParcelReader.createString(header, parcel);
                             break;
                         case 25:
-                            consentSettings = ClearConfirmListener.createString(header, parcel);
+                            consentSettings = ParcelReader.createString(header, parcel);
                             break;
                         case 26:
-                            deepLinkParams = ClearConfirmListener.createString(header, parcel);
+                            deepLinkParams = ParcelReader.createString(header, parcel);
                             break;
                         case 27:
-                            sessionToken = ClearConfirmListener.createString(header, parcel);
+                            sessionToken = ParcelReader.createString(header, parcel);
                             break;
                         case 28:
-                            uploadEnabled = ClearConfirmListener.readBoolean(header, parcel);
+                            uploadEnabled = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 29:
-                            lastActivityTime = ClearConfirmListener.readLong(header, parcel);
+                            lastActivityTime = ParcelReader.readLong(header, parcel);
                             break;
                         case 30:
-                            consentSource = ClearConfirmListener.readInt(header, parcel);
+                            consentSource = ParcelReader.readInt(header, parcel);
                             break;
                         case 31:
-                            dmaConsent = ClearConfirmListener.createString(header, parcel);
+                            dmaConsent = ParcelReader.createString(header, parcel);
                             break;
                         case 32:
-                            servicesVersion = ClearConfirmListener.readInt(header, parcel);
+                            servicesVersion = ParcelReader.readInt(header, parcel);
                             break;
                         case 34:
-                            upgradeTime = ClearConfirmListener.readLong(header, parcel);
+                            upgradeTime = ParcelReader.readLong(header, parcel);
                             break;
                         case 35:
-                            previewKey = ClearConfirmListener.createString(header, parcel);
+                            previewKey = ParcelReader.createString(header, parcel);
                             break;
                         case 36:
-                            storageConsent = ClearConfirmListener.createString(header, parcel);
+                            storageConsent = ParcelReader.createString(header, parcel);
                             break;
                         default:
-                            ClearConfirmListener.skipUnknownField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
-                ClearConfirmListener.ensureAtEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new AppMetadata(packageName, appId, appVersion, installerName, gmpVersion, certHash, healthMonitor, measurementEnabled, firstOpen, versionCode, instanceId, dynamiteVersion, sdkVersion, adIdAccess, adPersonalization, idCollection, adminAppId, dataCollection, campaignTime, safelistedEvents, sessionId, consentSettings, deepLinkParams, sessionToken, uploadEnabled, lastActivityTime, consentSource, dmaConsent, servicesVersion, upgradeTime, previewKey, storageConsent);
             }
             case 12: {
-                int end = ClearConfirmListener.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 Intent intent = null;
                 int resultCode = 0;
                 int version = 0;
@@ -599,56 +599,56 @@ public final class TaggedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == '\u0001') {
-                        version = ClearConfirmListener.readInt(header, parcel);
+                        version = ParcelReader.readInt(header, parcel);
                     } else if (field == '\u0002') {
-                        resultCode = ClearConfirmListener.readInt(header, parcel);
+                        resultCode = ParcelReader.readInt(header, parcel);
                     } else if (field != '\u0003') {
-                        ClearConfirmListener.skipUnknownField(header, parcel);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        intent = (Intent) ClearConfirmListener.createParcelable(parcel, header, Intent.CREATOR);
+                        intent = (Intent) ParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     }
                 }
-                ClearConfirmListener.ensureAtEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new IntentResult(version, resultCode, intent);
             }
             case 13: {
-                int end = ClearConfirmListener.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String token = null;
                 ArrayList scopes = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == '\u0001') {
-                        scopes = ClearConfirmListener.createStringList(header, parcel);
+                        scopes = ParcelReader.createStringList(header, parcel);
                     } else if (field != '\u0002') {
-                        ClearConfirmListener.skipUnknownField(header, parcel);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        token = ClearConfirmListener.createString(header, parcel);
+                        token = ParcelReader.createString(header, parcel);
                     }
                 }
-                ClearConfirmListener.ensureAtEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new ScopeGrant(scopes, token);
             }
             case 14: {
-                int end = ClearConfirmListener.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 e0_2 request = null;
                 int version = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == '\u0001') {
-                        version = ClearConfirmListener.readInt(header, parcel);
+                        version = ParcelReader.readInt(header, parcel);
                     } else if (field != '\u0002') {
-                        ClearConfirmListener.skipUnknownField(header, parcel);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        request = (e0_2) ClearConfirmListener.createParcelable(parcel, header, e0_2.CREATOR);
+                        request = (e0_2) ParcelReader.createParcelable(parcel, header, e0_2.CREATOR);
                     }
                 }
-                ClearConfirmListener.ensureAtEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new SignInRequest(version, request);
             }
             case 15: {
-                int end = ClearConfirmListener.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 f0_2 response = null;
                 int version = 0;
                 ConnectionStatus status = null;
@@ -656,16 +656,16 @@ public final class TaggedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == '\u0001') {
-                        version = ClearConfirmListener.readInt(header, parcel);
+                        version = ParcelReader.readInt(header, parcel);
                     } else if (field == '\u0002') {
-                        status = (ConnectionStatus) ClearConfirmListener.createParcelable(parcel, header, ConnectionStatus.CREATOR);
+                        status = (ConnectionStatus) ParcelReader.createParcelable(parcel, header, ConnectionStatus.CREATOR);
                     } else if (field != '\u0003') {
-                        ClearConfirmListener.skipUnknownField(header, parcel);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        response = (f0_2) ClearConfirmListener.createParcelable(parcel, header, f0_2.CREATOR);
+                        response = (f0_2) ParcelReader.createParcelable(parcel, header, f0_2.CREATOR);
                     }
                 }
-                ClearConfirmListener.ensureAtEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new SignInResponse(version, status, response);
             }
             case 16:
@@ -698,7 +698,7 @@ public final class TaggedParcelCreator implements Parcelable.Creator {
             case 26:
                 return new MenuSavedState(parcel);
             case 27: {
-                int end = ClearConfirmListener.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String uid = null;
                 String providerId = null;
                 String displayName = null;
@@ -711,39 +711,39 @@ public final class TaggedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            uid = ClearConfirmListener.createString(header, parcel);
+                            uid = ParcelReader.createString(header, parcel);
                             break;
                         case 2:
-                            providerId = ClearConfirmListener.createString(header, parcel);
+                            providerId = ParcelReader.createString(header, parcel);
                             break;
                         case 3:
-                            email = ClearConfirmListener.createString(header, parcel);
+                            email = ParcelReader.createString(header, parcel);
                             break;
                         case 4:
-                            photoUrl = ClearConfirmListener.createString(header, parcel);
+                            photoUrl = ParcelReader.createString(header, parcel);
                             break;
                         case 5:
-                            displayName = ClearConfirmListener.createString(header, parcel);
+                            displayName = ParcelReader.createString(header, parcel);
                             break;
                         case 6:
-                            phoneNumber = ClearConfirmListener.createString(header, parcel);
+                            phoneNumber = ParcelReader.createString(header, parcel);
                             break;
                         case 7:
-                            emailVerified = ClearConfirmListener.readBoolean(header, parcel);
+                            emailVerified = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 8:
-                            rawInfo = ClearConfirmListener.createString(header, parcel);
+                            rawInfo = ParcelReader.createString(header, parcel);
                             break;
                         default:
-                            ClearConfirmListener.skipUnknownField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
-                ClearConfirmListener.ensureAtEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new UserInfo(uid, providerId, displayName, photoUrl, email, phoneNumber, emailVerified, rawInfo);
             }
             case 28: {
-                int end = ClearConfirmListener.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 boolean cleared = false;
                 zzafm offline = null;
                 UserInfo defaultInfo = null;
@@ -761,68 +761,68 @@ public final class TaggedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            offline = (zzafm) ClearConfirmListener.createParcelable(parcel, header, zzafm.CREATOR);
+                            offline = (zzafm) ParcelReader.createParcelable(parcel, header, zzafm.CREATOR);
                             break;
                         case 2:
-                            defaultInfo = (UserInfo) ClearConfirmListener.createParcelable(parcel, header, UserInfo.CREATOR);
+                            defaultInfo = (UserInfo) ParcelReader.createParcelable(parcel, header, UserInfo.CREATOR);
                             break;
                         case 3:
-                            appName = ClearConfirmListener.createString(header, parcel);
+                            appName = ParcelReader.createString(header, parcel);
                             break;
                         case 4:
-                            userType = ClearConfirmListener.createString(header, parcel);
+                            userType = ParcelReader.createString(header, parcel);
                             break;
                         case 5:
-                            providerData = ClearConfirmListener.createTypedList(parcel, header, UserInfo.CREATOR);
+                            providerData = ParcelReader.createTypedList(parcel, header, UserInfo.CREATOR);
                             break;
                         case 6:
-                            providers = ClearConfirmListener.createStringList(header, parcel);
+                            providers = ParcelReader.createStringList(header, parcel);
                             break;
                         case 7:
-                            apiVersion = ClearConfirmListener.createString(header, parcel);
+                            apiVersion = ParcelReader.createString(header, parcel);
                             break;
                         case 8:
-                            anonymous = ClearConfirmListener.readBooleanObject(header, parcel);
+                            anonymous = ParcelReader.readBooleanObject(header, parcel);
                             break;
                         case 9:
-                            metadata = (UserMetadata) ClearConfirmListener.createParcelable(parcel, header, UserMetadata.CREATOR);
+                            metadata = (UserMetadata) ParcelReader.createParcelable(parcel, header, UserMetadata.CREATOR);
                             break;
                         case 10:
-                            cleared = ClearConfirmListener.readBoolean(header, parcel);
+                            cleared = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 11:
-                            multiFactor = (MultiFactorData) ClearConfirmListener.createParcelable(parcel, header, MultiFactorData.CREATOR);
+                            multiFactor = (MultiFactorData) ParcelReader.createParcelable(parcel, header, MultiFactorData.CREATOR);
                             break;
                         case 12:
-                            traceIfPresent = (RedrawClickListener) ClearConfirmListener.createParcelable(parcel, header, RedrawClickListener.CREATOR);
+                            traceIfPresent = (RedrawClickListener) ParcelReader.createParcelable(parcel, header, RedrawClickListener.CREATOR);
                             break;
                         case 13:
-                            factors = ClearConfirmListener.createTypedList(parcel, header, zzafp.CREATOR);
+                            factors = ParcelReader.createTypedList(parcel, header, zzafp.CREATOR);
                             break;
                         default:
-                            ClearConfirmListener.skipUnknownField(header, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
-                ClearConfirmListener.ensureAtEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new UserRecord(offline, defaultInfo, appName, userType, providerData, providers, apiVersion, anonymous, metadata, cleared, multiFactor, traceIfPresent, factors);
             }
             default: {
-                int end = ClearConfirmListener.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 long creationTime = 0;
                 long lastSignInTime = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == '\u0001') {
-                        creationTime = ClearConfirmListener.readLong(header, parcel);
+                        creationTime = ParcelReader.readLong(header, parcel);
                     } else if (field != '\u0002') {
-                        ClearConfirmListener.skipUnknownField(header, parcel);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        lastSignInTime = ClearConfirmListener.readLong(header, parcel);
+                        lastSignInTime = ParcelReader.readLong(header, parcel);
                     }
                 }
-                ClearConfirmListener.ensureAtEnd(end, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new UserMetadata(creationTime, lastSignInTime);
             }
         }
