@@ -45,7 +45,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
         Status status = null;
         ItemB itemB = null;
         ItemA itemA = null;
-        DrawCardRunnable drawCardRunnable = null;
+        ShortPairListHolder shortPairListHolder = null;
         ArrayList list = null;
         byte[] bytes = null;
         String str = null;
@@ -120,7 +120,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 // Reading must land exactly on end. If a field reads too much or too little, this
                 // check fails instead of leaving the parcel out of step for the next value.
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new CardClickListener(str, second);
+                return new StringPairHolder(str, second);
             }
             case 3: {
                 int end = ParcelReader.validateObjectHeader(parcel);
@@ -135,7 +135,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     i = ParcelReader.readBoolean(header, parcel) ? 1 : 0;
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new ButtonClickListener(i != 0);
+                return new BooleanHolderC(i != 0);
             }
             case 4: {
                 String readString = parcel.readString();
@@ -155,12 +155,12 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                         ParcelReader.skipUnknownField(header, parcel);
                         continue;
                     }
-                    // If field 1 is missing, list stays null and DrawCardRunnable receives null,
+                    // If field 1 is missing, list stays null and ShortPairListHolder receives null,
                     // not an empty list.
                     list = ParcelReader.createTypedList(parcel, header, ShortPairHolder.CREATOR);
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new DrawCardRunnable(list);
+                return new ShortPairListHolder(list);
             }
             case 6: {
                 int end = ParcelReader.validateObjectHeader(parcel);
@@ -194,16 +194,16 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
             case 7: {
                 String readString = parcel.readString();
                 try {
-                    CardCountChangeListener[] listeners = CardCountChangeListener.values();
-                    int length = listeners.length;
+                    StringValueEnum[] stringValues = StringValueEnum.values();
+                    int length = stringValues.length;
                     for (; i < length; i++) {
-                        CardCountChangeListener cardCountChangeListener = listeners[i];
-                        if (readString.equals(cardCountChangeListener.value)) {
-                            return cardCountChangeListener;
+                        StringValueEnum stringValue = stringValues[i];
+                        if (readString.equals(stringValue.value)) {
+                            return stringValue;
                         }
                     }
-                    throw new UnknownCardCountChangeException(readString);
-                } catch (UnknownCardCountChangeException e) {
+                    throw new UnknownStringValueException(readString);
+                } catch (UnknownStringValueException e) {
                     throw new RuntimeException(e);
                 }
             }
@@ -214,10 +214,10 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            // This reuses the shared drawCardRunnable local, which is only set in
+                            // This reuses the shared shortPairListHolder local, which is only set in
                             // this case. A nested object whose field is absent is passed on as
                             // null.
-                            drawCardRunnable = (DrawCardRunnable) ParcelReader.createParcelable(parcel, header, DrawCardRunnable.CREATOR);
+                            shortPairListHolder = (ShortPairListHolder) ParcelReader.createParcelable(parcel, header, ShortPairListHolder.CREATOR);
                             continue;
                         case 2:
                             bytePairHolder = (BytePairHolder) ParcelReader.createParcelable(parcel, header, BytePairHolder.CREATOR);
@@ -228,13 +228,13 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new ComboHolder(drawCardRunnable, bytePairHolder);
+                return new ComboHolder(shortPairListHolder, bytePairHolder);
             }
             case 9: {
                 int end = ParcelReader.validateObjectHeader(parcel);
                 StringHolder stringHolder = null;
                 ListHolder listHolder = null;
-                ButtonClickListener buttonClickListener = null;
+                BooleanHolderC booleanHolderC = null;
                 BooleanHolder booleanHolder = null;
                 LongHolder longHolder = null;
                 SeventhFieldHolder seventhFieldHolder = null;
@@ -253,7 +253,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                             listHolder = (ListHolder) ParcelReader.createParcelable(parcel, header, ListHolder.CREATOR);
                             continue;
                         case 4:
-                            buttonClickListener = (ButtonClickListener) ParcelReader.createParcelable(parcel, header, ButtonClickListener.CREATOR);
+                            booleanHolderC = (BooleanHolderC) ParcelReader.createParcelable(parcel, header, BooleanHolderC.CREATOR);
                             continue;
                         case 5:
                             booleanHolder = (BooleanHolder) ParcelReader.createParcelable(parcel, header, BooleanHolder.CREATOR);
@@ -279,7 +279,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new NineFieldHolder(stringHolder, listHolder, buttonClickListener, booleanHolder, longHolder, seventhFieldHolder, booleanHolderB, ninthFieldHolder, tenthFieldHolder);
+                return new NineFieldHolder(stringHolder, listHolder, booleanHolderC, booleanHolder, longHolder, seventhFieldHolder, booleanHolderB, ninthFieldHolder, tenthFieldHolder);
             }
             case 10: {
                 int end = ParcelReader.validateObjectHeader(parcel);
@@ -472,10 +472,10 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
             case 17: {
                 int readInt = parcel.readInt();
                 try {
-                    // The int is mapped by ResultButtonClickListener.fromValue. The checked
+                    // The int is mapped by IntValueType.fromValue. The checked
                     // exception it declares is wrapped as a RuntimeException.
-                    return ResultButtonClickListener.fromValue(readInt);
-                } catch (RedrawClickListener e) {
+                    return IntValueType.fromValue(readInt);
+                } catch (UnknownIntValueException e) {
                     throw new RuntimeException(e);
                 }
             }
@@ -744,17 +744,17 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
             case 1:
                 return new ModeEnum[i];
             case 2:
-                return new CardClickListener[i];
+                return new StringPairHolder[i];
             case 3:
-                return new ButtonClickListener[i];
+                return new BooleanHolderC[i];
             case 4:
                 return new ParsedValue[i];
             case 5:
-                return new DrawCardRunnable[i];
+                return new ShortPairListHolder[i];
             case 6:
                 return new ShortPairHolder[i];
             case 7:
-                return new CardCountChangeListener[i];
+                return new StringValueEnum[i];
             case 8:
                 return new ComboHolder[i];
             case 9:
@@ -774,7 +774,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
             case 16:
                 return new ItemBHolder[i];
             case 17:
-                return new ResultButtonClickListener[i];
+                return new IntValueType[i];
             case 18:
                 return new LongBytesHolder[i];
             case 19:
