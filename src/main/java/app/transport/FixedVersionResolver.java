@@ -2,13 +2,13 @@ package app.transport;
 
 import android.content.Context;
 
-public final class ResourceLookup implements VersionResolver {
+public final class FixedVersionResolver implements VersionResolver {
     public int value;
 
     /**
      * The second argument is ignored.
      */
-    public ResourceLookup(int value, int i) {
+    public FixedVersionResolver(int value, int i) {
         this.value = value;
     }
 
@@ -22,7 +22,7 @@ public final class ResourceLookup implements VersionResolver {
         return this.value;
     }
 
-    public ResourceLookup(int i) {
+    public FixedVersionResolver(int i) {
         // Both paths leave value at 0.
         if (i != 2) {
             this.value = 0;
