@@ -167,9 +167,8 @@ public final class StatsFragment extends Fragment {
             // With no spins recorded, the chart drops any data it had before and shows the
             // no-data text.
             if (statistics.isEmpty()) {
-                pieChart.clear();
                 pieChart.setNoDataText("暂无数据");
-                pieChart.invalidate();
+                pieChart.clear();
                 return;
             }
             
