@@ -129,12 +129,12 @@ public final class LiuyaoActivity extends com.lanmelio.lucky_wheel_prototype.Bas
         activity.hexagramNameTextView.setText(hexagramName);
         
         TextView textView = activity.hexagramExplanationTextView;
-        String str = (String) activity.hexagrams.get(hexagramName);
+        String explanation = (String) activity.hexagrams.get(hexagramName);
         // A name missing from the map falls back to a fixed message instead of showing null.
-        if (str == null) {
-            str = "无法解析此卦象";
+        if (explanation == null) {
+            explanation = "无法解析此卦象";
         }
-        textView.setText(str);
+        textView.setText(explanation);
         
         if (!changingLines.isEmpty()) {
             StringBuilder builder = new StringBuilder("动爻：\n");
