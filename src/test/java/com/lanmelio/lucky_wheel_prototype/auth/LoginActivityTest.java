@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -41,6 +42,7 @@ public class LoginActivityTest {
     @Before
     public void signedOut() {
         FirebaseAuthManager.Companion.getInstance().signOut();
+        FakeAndroidKeyStore.install();
     }
 
     private static void idle() {
@@ -95,7 +97,9 @@ public class LoginActivityTest {
         assertEquals(MainActivity.class.getName(), started(activity));
         assertEquals("login.user@example.com", MultiLoginManager.Companion.getInstance().getCurrentUser().getEmail());
 
-        // remember password: the next login screen comes filled in
+        // remember password: the next login screen comes filled in, though the password is not
+        // stored as it was typed
+        assertFalse(activity.getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE).getAll().toString().contains("secret1"));
         FirebaseAuthManager.Companion.getInstance().signOut();
         LoginActivity again = open();
         assertEquals("login.user@example.com", ((EditText) again.findViewById(R.id.emailEditText)).getText().toString());
