@@ -242,7 +242,7 @@ class CloudDataManager private constructor() {
     /**
      * 更新用户转动次数
      */
-    private suspend fun updateUserSpinCount(uid: String) {
+    private suspend fun updateUserSpinCount(uid: String, spins: Int = 1) {
         // Failures are logged and swallowed, so a saved result still reports true even when the
         // counter update fails.
         try {
@@ -252,11 +252,11 @@ class CloudDataManager private constructor() {
             val document = userDocRef.get().await()
             val currentSpins = document.getLong("totalSpins") ?: 0L
             
-            // The count is read and then written back as read + 1, e.g. a stored 7 becomes 8; a
-            // missing field counts as 0, so the first spin writes 1.
+            // The count is read and then written back as read + spins, e.g. a stored 7 becomes 8
+            // after one spin; a missing field counts as 0, so the first spin writes 1.
             userDocRef.update(
                 mapOf(
-                    "totalSpins" to (currentSpins + 1),
+                    "totalSpins" to (currentSpins + spins),
                     "lastActivity" to Date()
                 )
             ).await()
@@ -310,7 +310,7 @@ class CloudDataManager private constructor() {
             batch.commit().await()
             
             // 更新用户的总转动次数
-            updateUserSpinCount(uid)
+            updateUserSpinCount(uid, localData.size)
             
             true
         } catch (e: Exception) {

@@ -68,6 +68,8 @@ class AuthRulesTest {
         assertEquals(3, heard)
         assertEquals(listOf("B", "C"), cloud.getUserWheelHistory(uid, limit = 2).map { it.result })
         assertEquals(3L, cloud.getUserStats(uid)["totalSpins"])
+        assertTrue(cloud.uploadLocalData(uid, listOf("D", "E").map { CloudDataManager.WheelResult(result = it, timestamp = 0L) }))
+        assertEquals(5L, cloud.getUserStats(uid)["totalSpins"]) // one spin for each uploaded result
         cloud.saveUserSettings(uid, CloudDataManager.UserSettings(language = "en", soundEnabled = false))
         val synced = cloud.syncUserData(uid)
         assertEquals(listOf("A", "B", "C"), synced.wheelHistory[0].options)
