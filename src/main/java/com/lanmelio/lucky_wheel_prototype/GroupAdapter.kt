@@ -34,9 +34,8 @@ class GroupAdapter(
 
     override fun onBindViewHolder(holder: GroupViewHolder, position: Int) {
         val group = groups[position]
-        // The listeners capture this bind-time position; after removeGroup shifts rows without
-        // rebinding them, a click can report a stale index, so callers should range-check it, as
-        // the update and remove methods here do.
+        // The listeners capture this bind-time position, so removeGroup rebinds the rows it
+        // shifts; callers still range-check it, as the update and remove methods here do.
         try {
             // 设置分组名称
             holder.groupNameTextView.text = group.name
@@ -104,9 +103,9 @@ class GroupAdapter(
     fun removeGroup(position: Int) {
         if (position in 0 until groups.size) {
             groups.removeAt(position)
-            // Only the removed row is notified, so rows after it keep listeners bound to their old
-            // positions until they are rebound.
+            // Rows after it are rebound too, so their listeners take their new positions.
             notifyItemRemoved(position)
+            notifyItemRangeChanged(position, groups.size - position)
         }
     }
 
